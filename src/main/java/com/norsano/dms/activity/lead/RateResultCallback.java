@@ -1,0 +1,31 @@
+package com.norsano.dms.activity.lead;
+
+import com.nmd.utility.DebugLog;
+import com.norsano.dms.common.Common;
+import com.norsano.dms.common.DialogUtils;
+import com.norsano.dms.common.Utils;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the rating options and opens a list dialog with the entry matching the trimmed field
+ * text preselected.
+ */
+class RateResultCallback implements Common.GetConfigurationResult {
+    final FilterLeadActivity activity;
+
+    RateResultCallback(FilterLeadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(ArrayList<JSONObject> data) {
+        try {
+            DialogUtils.showDialogList(this.activity.context, data, Utils.checkPosition(data, this.activity.tvRate.getText().toString().trim()), new RateDismissListener(this));
+        } catch (Exception e) {
+            DebugLog.loge(e);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.norsano.dms.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nmd.utility.DebugLog;
+import com.norsano.dms.R;
+import com.norsano.dms.activity.task.CreateTagActivity;
+import com.norsano.dms.common.Utils;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Shows selectable labels, each with a title, a selection icon and an optional coloured marker
+ * taken from "color".
+ */
+public class ListViewSelectLabelAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<JSONObject> arrayList;
+
+    public ListViewSelectLabelAdapter(Context _context, ArrayList<JSONObject> _listData) {
+        super();
+        this.context = _context;
+        this.arrayList = _listData;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder;
+        View item = convertView;
+        if (item == null) {
+            holder = new ViewHolder();
+            LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            item = inflate.inflate(R.layout.list_select_label_item, viewGroup, false);
+
+            holder.tvContent = (TextView) item.findViewById(R.id.tvContent);
+            holder.icIcon = (ImageView) item.findViewById(R.id.icIcon);
+            holder.icIconLabel = (ImageView) item.findViewById(R.id.icIconLabel);
+            holder.vLine = (View) item.findViewById(R.id.vLine);
+
+            item.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) item.getTag();
+        }
+
+        // If binding throws, the exception is only logged. The marker's visibility and tint stay
+        // as left by the row's previous binding.
+        try {
+            final JSONObject obj = this.arrayList.get(position);
+
+            String content = Utils.getStringFromJSONObject(obj, "title");
+
+            holder.tvContent.setText(content);
+
+            holder.vLine.setVisibility(View.VISIBLE);
+
+            // Inside CreateTagActivity the icons are squares. Every other context uses circles.
+            if (this.context instanceof CreateTagActivity) {
+                // Only the exact string "true" marks the item as selected.
+                holder.icIcon.setImageDrawable(Utils.getStringFromJSONObject(obj, "selected").equals("true") ? this.context.getResources().getDrawable(R.drawable.icon_squad_selected) : this.context.getResources().getDrawable(R.drawable.icon_squad_select_blue));
+            } else {
+                holder.icIcon.setImageDrawable(Utils.getStringFromJSONObject(obj, "selected").equals("true") ? this.context.getResources().getDrawable(R.drawable.icon_selected_circle) : this.context.getResources().getDrawable(R.drawable.icon_select_circle));
+            }
+
+            // An empty colour hides the marker. Otherwise Color.parseColor expects a value like
+            // "#FF0000" or "#80FF0000". An unparseable value throws IllegalArgumentException,
+            // which is caught below.
+            String color = Utils.getStringFromJSONObject(obj, "color");
+            if (!color.isEmpty()) {
+                holder.icIconLabel.setColorFilter(Color.parseColor(color));
+                holder.icIconLabel.setVisibility(View.VISIBLE);
+            } else {
+                holder.icIconLabel.setVisibility(View.GONE);
+            }
+
+        } catch (Exception ex) {
+            DebugLog.loge(ex);
+        }
+
+        return item;
+    }
+
+    class ViewHolder {
+        public TextView tvContent;
+        public ImageView icIcon;
+        public ImageView icIconLabel;
+        public View vLine;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.arrayList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.arrayList.size();
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return true;
+    }
+}
