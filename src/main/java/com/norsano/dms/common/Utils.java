@@ -664,6 +664,10 @@ public class Utils {
         return date;
     }
 
+    public interface OnGetDatePickerResult {
+        void getResult(String result);
+    }
+
     public static void showDatePicker(Context context, boolean isShowTimePicker, OnGetDatePickerResult callback){
         showDatePicker(context, "", isShowTimePicker, callback);
     }

@@ -285,7 +285,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         lnSaleInfo.removeAllViews();
         if(arraySale.length()>0){
             lnSaleInfo.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
 
             // Sale rows ignore taps.
             final LeadInfoItemView.SelectItemViewCallback callback = new LeadInfoItemView.SelectItemViewCallback() {
@@ -309,7 +309,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         }else {
             lnSaleInfo.setVisibility(GONE);
         }
-        ((ImageView)rootView.findViewById(R.id_2.iconSaleInfo)).setVisibility(lnSaleInfo.getVisibility());
+        ((ImageView)rootView.findViewById(R.id.iconSaleInfo)).setVisibility(lnSaleInfo.getVisibility());
     }
 
     // Contact list
@@ -360,21 +360,21 @@ public class ViewDetailCustomerDetail extends FrameLayout {
                 // row qualifies.
                 if (hasVisible) {
                     lnContactList.setVisibility(VISIBLE);
-                    rootView.findViewById(R.id_2.frContactListLabel).setVisibility(VISIBLE);
-                    ((ImageView) rootView.findViewById(R.id_2.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+                    rootView.findViewById(R.id.frContactListLabel).setVisibility(VISIBLE);
+                    ((ImageView) rootView.findViewById(R.id.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
                 } else {
                     lnContactList.setVisibility(GONE);
-                    rootView.findViewById(R.id_2.frContactListLabel).setVisibility(GONE);
+                    rootView.findViewById(R.id.frContactListLabel).setVisibility(GONE);
                 }
             }catch (Exception ex){
                 DebugLog.loge(ex);
             }
         }else {
             lnContactList.setVisibility(GONE);
-            rootView.findViewById(R.id_2.frContactListLabel).setVisibility(GONE);
+            rootView.findViewById(R.id.frContactListLabel).setVisibility(GONE);
         }
 
-        rootView.findViewById(R.id_2.iconContactList).setVisibility(lnContactList.getVisibility());
+        rootView.findViewById(R.id.iconContactList).setVisibility(lnContactList.getVisibility());
     }
 
     // Opportunities && Service
@@ -409,7 +409,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
                             Utils.getStringFromJSONObject(opportunities.getJSONObject(i), "service_id"), opportunities.getJSONObject(i));
                 }
                 lnLeadList.setVisibility(VISIBLE);
-                ((ImageView) rootView.findViewById(R.id_2.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+                ((ImageView) rootView.findViewById(R.id.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
             }catch (Exception ex){
                 DebugLog.loge(ex);
             }
@@ -417,7 +417,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         }else {
             lnLeadList.setVisibility(GONE);
         }
-        rootView.findViewById(R.id_2.iconLeadList).setVisibility(lnLeadList.getVisibility());
+        rootView.findViewById(R.id.iconLeadList).setVisibility(lnLeadList.getVisibility());
     }
 
     // Contracts
@@ -465,7 +465,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
                     }
                 }
                 lnContractList.setVisibility(VISIBLE);
-                ((ImageView) rootView.findViewById(R.id_2.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+                ((ImageView) rootView.findViewById(R.id.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
             }catch (Exception ex){
                 DebugLog.loge(ex);
             }
@@ -473,7 +473,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         }else {
             lnContractList.setVisibility(GONE);
         }
-        rootView.findViewById(R.id_2.iconContractList).setVisibility(lnContractList.getVisibility());
+        rootView.findViewById(R.id.iconContractList).setVisibility(lnContractList.getVisibility());
     }
 
     void addCareLogInfo(JSONArray care_logs){
@@ -500,7 +500,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
                     }
                 }
                 lnCSKHHistory.setVisibility(VISIBLE);
-                ((ImageView) rootView.findViewById(R.id_2.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+                ((ImageView) rootView.findViewById(R.id.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
             }catch (Exception ex){
                 DebugLog.loge(ex);
             }
@@ -508,7 +508,7 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         }else {
             lnCSKHHistory.setVisibility(GONE);
         }
-        rootView.findViewById(R.id_2.iconCSKHHistory).setVisibility(lnCSKHHistory.getVisibility());
+        rootView.findViewById(R.id.iconCSKHHistory).setVisibility(lnCSKHHistory.getVisibility());
     }
 
     void showDialogCall(){
@@ -529,12 +529,12 @@ public class ViewDetailCustomerDetail extends FrameLayout {
 
     void showHideSummary(){
         // The summary has no data guard and always toggles, swapping its icon to match.
-        if (rootView.findViewById(R.id_2.lnSummary).getVisibility()==VISIBLE){
-            rootView.findViewById(R.id_2.lnSummary).setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+        if (rootView.findViewById(R.id.lnSummary).getVisibility()==VISIBLE){
+            rootView.findViewById(R.id.lnSummary).setVisibility(GONE);
+            ((ImageView)rootView.findViewById(R.id.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
-            rootView.findViewById(R.id_2.lnSummary).setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            rootView.findViewById(R.id.lnSummary).setVisibility(VISIBLE);
+            ((ImageView)rootView.findViewById(R.id.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
 
@@ -546,10 +546,10 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         // The icon tracks state: collapse while the list is shown, expand while it is hidden.
         if (lnSaleInfo.getVisibility()==VISIBLE){
             lnSaleInfo.setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+            ((ImageView)rootView.findViewById(R.id.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
             lnSaleInfo.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconSaleInfo)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
     void showHideContactList(){
@@ -557,40 +557,40 @@ public class ViewDetailCustomerDetail extends FrameLayout {
         if(Utils.getJSONArrayFromJSONObject(customer_view_reponse, "represents").length()==0) return;
         if (lnContactList.getVisibility()==VISIBLE){
             lnContactList.setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+            ((ImageView)rootView.findViewById(R.id.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
             lnContactList.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconContactList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
     void showHideOpportunityInfo(){
         if(Utils.getJSONArrayFromJSONObject(customer_view_reponse, "opportunities").length()==0) return;
         if (lnLeadList.getVisibility()==VISIBLE){
             lnLeadList.setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+            ((ImageView)rootView.findViewById(R.id.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
             lnLeadList.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconLeadList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
     void showHideContractList(){
         if(Utils.getJSONArrayFromJSONObject(customer_view_reponse, "contracts").length()==0) return;
         if (lnContractList.getVisibility()==VISIBLE){
             lnContractList.setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+            ((ImageView)rootView.findViewById(R.id.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
             lnContractList.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconContractList)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
     void showHideCSKHHistory(){
         if(Utils.getJSONArrayFromJSONObject(customer_view_reponse, "care_logs").length()==0) return;
         if (lnCSKHHistory.getVisibility()==VISIBLE){
             lnCSKHHistory.setVisibility(GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+            ((ImageView)rootView.findViewById(R.id.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         }else {
             lnCSKHHistory.setVisibility(VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            ((ImageView)rootView.findViewById(R.id.iconCSKHHistory)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
 }

@@ -128,12 +128,12 @@ public class ViewDetailLeadCustomerProfile extends FrameLayout {
      * through the click on frSummaryLabel.
      */
     void showHideSummary() {
-        if (rootView.findViewById(R.id_2.lnSummary).getVisibility() == View.VISIBLE) {
-            rootView.findViewById(R.id_2.lnSummary).setVisibility(View.GONE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
+        if (rootView.findViewById(R.id.lnSummary).getVisibility() == View.VISIBLE) {
+            rootView.findViewById(R.id.lnSummary).setVisibility(View.GONE);
+            ((ImageView)rootView.findViewById(R.id.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_expand));
         } else {
-            rootView.findViewById(R.id_2.lnSummary).setVisibility(View.VISIBLE);
-            ((ImageView)rootView.findViewById(R.id_2.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
+            rootView.findViewById(R.id.lnSummary).setVisibility(View.VISIBLE);
+            ((ImageView)rootView.findViewById(R.id.iconSummary)).setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collapse));
         }
     }
 }

@@ -27,10 +27,10 @@ public class ViewDetailLeadCustomerProfile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lnSummary = Utils.findRequiredViewAsType(source, R.id_2.lnSummary, "field 'lnSummary'", LinearLayout.class);
+    target.lnSummary = Utils.findRequiredViewAsType(source, R.id.lnSummary, "field 'lnSummary'", LinearLayout.class);
     // The label is bound only for its click. This private field is the only reference kept for
     // detaching the listener.
-    view = Utils.findRequiredView(source, R.id_2.frSummaryLabel, "method 'showHideSummary'");
+    view = Utils.findRequiredView(source, R.id.frSummaryLabel, "method 'showHideSummary'");
     frSummaryLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

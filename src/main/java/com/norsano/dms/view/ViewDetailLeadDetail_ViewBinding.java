@@ -67,8 +67,8 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click target is looked up once and cast to its type. It is
     // also kept in a private field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id_2.tvMobilePhone, "field 'tvMobilePhone' and method 'showCall'");
-    target.tvMobilePhone = Utils.castView(view, R.id_2.tvMobilePhone, "field 'tvMobilePhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMobilePhone, "field 'tvMobilePhone' and method 'showCall'");
+    target.tvMobilePhone = Utils.castView(view, R.id.tvMobilePhone, "field 'tvMobilePhone'", TextView.class);
     tvMobilePhoneView = view;
     // The debounced listener drops a repeat click that arrives before the previous one is handled,
     // so one tap starts one call action.
@@ -79,8 +79,8 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
       }
     });
     // Each phone line has its own handler, so every number is dialled from its own view.
-    view = Utils.findRequiredView(source, R.id_2.tvMobilePhoneHome, "field 'tvMobilePhoneHome' and method 'showCallHome'");
-    target.tvMobilePhoneHome = Utils.castView(view, R.id_2.tvMobilePhoneHome, "field 'tvMobilePhoneHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMobilePhoneHome, "field 'tvMobilePhoneHome' and method 'showCallHome'");
+    target.tvMobilePhoneHome = Utils.castView(view, R.id.tvMobilePhoneHome, "field 'tvMobilePhoneHome'", TextView.class);
     tvMobilePhoneHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showCallHome();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvMobilePhoneWork, "field 'tvMobilePhoneWork' and method 'showCallWork'");
-    target.tvMobilePhoneWork = Utils.castView(view, R.id_2.tvMobilePhoneWork, "field 'tvMobilePhoneWork'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMobilePhoneWork, "field 'tvMobilePhoneWork' and method 'showCallWork'");
+    target.tvMobilePhoneWork = Utils.castView(view, R.id.tvMobilePhoneWork, "field 'tvMobilePhoneWork'", TextView.class);
     tvMobilePhoneWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showCallWork();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvMobilePhoneOther, "field 'tvMobilePhoneOther' and method 'showCallOther'");
-    target.tvMobilePhoneOther = Utils.castView(view, R.id_2.tvMobilePhoneOther, "field 'tvMobilePhoneOther'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMobilePhoneOther, "field 'tvMobilePhoneOther' and method 'showCallOther'");
+    target.tvMobilePhoneOther = Utils.castView(view, R.id.tvMobilePhoneOther, "field 'tvMobilePhoneOther'", TextView.class);
     tvMobilePhoneOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showCallOther();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvEmail, "field 'tvEmail' and method 'showMail'");
-    target.tvEmail = Utils.castView(view, R.id_2.tvEmail, "field 'tvEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail' and method 'showMail'");
+    target.tvEmail = Utils.castView(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
     tvEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,26 +116,26 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
       }
     });
     // These views are display-only fields with no listener. unbind only nulls them.
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.id_2.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvLeadType = Utils.findRequiredViewAsType(source, R.id_2.tvLeadType, "field 'tvLeadType'", TextView.class);
-    target.tvSPDV = Utils.findRequiredViewAsType(source, R.id_2.tvSPDV, "field 'tvSPDV'", TextView.class);
-    target.tvTrialPackage = Utils.findRequiredViewAsType(source, R.id_2.tvTrialPackage, "field 'tvTrialPackage'", TextView.class);
-    target.tvBusinessAreas = Utils.findRequiredViewAsType(source, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas'", TextView.class);
-    target.tvClassify = Utils.findRequiredViewAsType(source, R.id_2.tvClassify, "field 'tvClassify'", TextView.class);
-    target.tvBirthdateLabel = Utils.findRequiredViewAsType(source, R.id_2.tvBirthdateLabel, "field 'tvBirthdateLabel'", TextView.class);
-    target.tvBirthdate = Utils.findRequiredViewAsType(source, R.id_2.tvBirthdate, "field 'tvBirthdate'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.id_2.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvProvince = Utils.findRequiredViewAsType(source, R.id_2.tvProvince, "field 'tvProvince'", TextView.class);
-    target.tvDistrict = Utils.findRequiredViewAsType(source, R.id_2.tvDistrict, "field 'tvDistrict'", TextView.class);
-    target.tvSubDistrict = Utils.findRequiredViewAsType(source, R.id_2.tvSubDistrict, "field 'tvSubDistrict'", TextView.class);
-    target.tvLabel = Utils.findRequiredViewAsType(source, R.id_2.tvLabel, "field 'tvLabel'", TextView.class);
-    target.tvRate = Utils.findRequiredViewAsType(source, R.id_2.tvRate, "field 'tvRate'", TextView.class);
-    target.tvContact = Utils.findRequiredViewAsType(source, R.id_2.tvContact, "field 'tvContact'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.id_2.tvDescription, "field 'tvDescription'", TextView.class);
-    target.lnSaleInfo = Utils.findRequiredViewAsType(source, R.id_2.lnSaleInfo, "field 'lnSaleInfo'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvLeadType = Utils.findRequiredViewAsType(source, R.id.tvLeadType, "field 'tvLeadType'", TextView.class);
+    target.tvSPDV = Utils.findRequiredViewAsType(source, R.id.tvSPDV, "field 'tvSPDV'", TextView.class);
+    target.tvTrialPackage = Utils.findRequiredViewAsType(source, R.id.tvTrialPackage, "field 'tvTrialPackage'", TextView.class);
+    target.tvBusinessAreas = Utils.findRequiredViewAsType(source, R.id.tvBusinessAreas, "field 'tvBusinessAreas'", TextView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
+    target.tvBirthdateLabel = Utils.findRequiredViewAsType(source, R.id.tvBirthdateLabel, "field 'tvBirthdateLabel'", TextView.class);
+    target.tvBirthdate = Utils.findRequiredViewAsType(source, R.id.tvBirthdate, "field 'tvBirthdate'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tvProvince, "field 'tvProvince'", TextView.class);
+    target.tvDistrict = Utils.findRequiredViewAsType(source, R.id.tvDistrict, "field 'tvDistrict'", TextView.class);
+    target.tvSubDistrict = Utils.findRequiredViewAsType(source, R.id.tvSubDistrict, "field 'tvSubDistrict'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tvContact, "field 'tvContact'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.lnSaleInfo = Utils.findRequiredViewAsType(source, R.id.lnSaleInfo, "field 'lnSaleInfo'", LinearLayout.class);
     // The primary website text doubles as the trigger for openWebview.
-    view = Utils.findRequiredView(source, R.id_2.tvWebsitePrime, "field 'tvWebsitePrime' and method 'openWebview'");
-    target.tvWebsitePrime = Utils.castView(view, R.id_2.tvWebsitePrime, "field 'tvWebsitePrime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvWebsitePrime, "field 'tvWebsitePrime' and method 'openWebview'");
+    target.tvWebsitePrime = Utils.castView(view, R.id.tvWebsitePrime, "field 'tvWebsitePrime'", TextView.class);
     tvWebsitePrimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,14 +143,14 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.openWebview();
       }
     });
-    target.lnWebsiteInfo = Utils.findRequiredViewAsType(source, R.id_2.lnWebsiteInfo, "field 'lnWebsiteInfo'", LinearLayout.class);
-    target.lnStepInfo = Utils.findRequiredViewAsType(source, R.id_2.lnStepInfo, "field 'lnStepInfo'", LinearLayout.class);
-    target.lnWebsiteList = Utils.findRequiredViewAsType(source, R.id_2.lnWebsiteList, "field 'lnWebsiteList'", LinearLayout.class);
-    target.lnMediaList = Utils.findRequiredViewAsType(source, R.id_2.lnMediaList, "field 'lnMediaList'", LinearLayout.class);
+    target.lnWebsiteInfo = Utils.findRequiredViewAsType(source, R.id.lnWebsiteInfo, "field 'lnWebsiteInfo'", LinearLayout.class);
+    target.lnStepInfo = Utils.findRequiredViewAsType(source, R.id.lnStepInfo, "field 'lnStepInfo'", LinearLayout.class);
+    target.lnWebsiteList = Utils.findRequiredViewAsType(source, R.id.lnWebsiteList, "field 'lnWebsiteList'", LinearLayout.class);
+    target.lnMediaList = Utils.findRequiredViewAsType(source, R.id.lnMediaList, "field 'lnMediaList'", LinearLayout.class);
     // The click target is the frame around each photo, not the image. The ImageView below is bound
     // separately as a plain field.
-    view = Utils.findRequiredView(source, R.id_2.frCapturePhoto1, "field 'frCapturePhoto1' and method 'showPhoto1'");
-    target.frCapturePhoto1 = Utils.castView(view, R.id_2.frCapturePhoto1, "field 'frCapturePhoto1'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.frCapturePhoto1, "field 'frCapturePhoto1' and method 'showPhoto1'");
+    target.frCapturePhoto1 = Utils.castView(view, R.id.frCapturePhoto1, "field 'frCapturePhoto1'", FrameLayout.class);
     frCapturePhoto1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,9 +158,9 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showPhoto1();
       }
     });
-    target.imgCapturePhoto1 = Utils.findRequiredViewAsType(source, R.id_2.imgCapturePhoto1, "field 'imgCapturePhoto1'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.frCapturePhoto2, "field 'frCapturePhoto2' and method 'showPhoto2'");
-    target.frCapturePhoto2 = Utils.castView(view, R.id_2.frCapturePhoto2, "field 'frCapturePhoto2'", FrameLayout.class);
+    target.imgCapturePhoto1 = Utils.findRequiredViewAsType(source, R.id.imgCapturePhoto1, "field 'imgCapturePhoto1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frCapturePhoto2, "field 'frCapturePhoto2' and method 'showPhoto2'");
+    target.frCapturePhoto2 = Utils.castView(view, R.id.frCapturePhoto2, "field 'frCapturePhoto2'", FrameLayout.class);
     frCapturePhoto2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,9 +168,9 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showPhoto2();
       }
     });
-    target.imgCapturePhoto2 = Utils.findRequiredViewAsType(source, R.id_2.imgCapturePhoto2, "field 'imgCapturePhoto2'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.frCapturePhoto3, "field 'frCapturePhoto3' and method 'showPhoto3'");
-    target.frCapturePhoto3 = Utils.castView(view, R.id_2.frCapturePhoto3, "field 'frCapturePhoto3'", FrameLayout.class);
+    target.imgCapturePhoto2 = Utils.findRequiredViewAsType(source, R.id.imgCapturePhoto2, "field 'imgCapturePhoto2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frCapturePhoto3, "field 'frCapturePhoto3' and method 'showPhoto3'");
+    target.frCapturePhoto3 = Utils.castView(view, R.id.frCapturePhoto3, "field 'frCapturePhoto3'", FrameLayout.class);
     frCapturePhoto3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,11 +178,11 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showPhoto3();
       }
     });
-    target.imgCapturePhoto3 = Utils.findRequiredViewAsType(source, R.id_2.imgCapturePhoto3, "field 'imgCapturePhoto3'", ImageView.class);
-    target.lnLocationInfo = Utils.findRequiredViewAsType(source, R.id_2.lnLocationInfo, "field 'lnLocationInfo'", LinearLayout.class);
+    target.imgCapturePhoto3 = Utils.findRequiredViewAsType(source, R.id.imgCapturePhoto3, "field 'imgCapturePhoto3'", ImageView.class);
+    target.lnLocationInfo = Utils.findRequiredViewAsType(source, R.id.lnLocationInfo, "field 'lnLocationInfo'", LinearLayout.class);
     // The location text is both a field and the trigger for showLocationInfo.
-    view = Utils.findRequiredView(source, R.id_2.tvLocationInfo, "field 'tvLocationInfo' and method 'showLocationInfo'");
-    target.tvLocationInfo = Utils.castView(view, R.id_2.tvLocationInfo, "field 'tvLocationInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLocationInfo, "field 'tvLocationInfo' and method 'showLocationInfo'");
+    target.tvLocationInfo = Utils.castView(view, R.id.tvLocationInfo, "field 'tvLocationInfo'", TextView.class);
     tvLocationInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,11 +190,11 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showLocationInfo();
       }
     });
-    target.tvLocationNote = Utils.findRequiredViewAsType(source, R.id_2.tvLocationNote, "field 'tvLocationNote'", TextView.class);
-    target.lnNotesInfo = Utils.findRequiredViewAsType(source, R.id_2.lnNotesInfo, "field 'lnNotesInfo'", LinearLayout.class);
+    target.tvLocationNote = Utils.findRequiredViewAsType(source, R.id.tvLocationNote, "field 'tvLocationNote'", TextView.class);
+    target.lnNotesInfo = Utils.findRequiredViewAsType(source, R.id.lnNotesInfo, "field 'lnNotesInfo'", LinearLayout.class);
     // Section headers are bound only for clicks; target has no field for them. Each toggles its
     // own section through a separate showHide method.
-    view = Utils.findRequiredView(source, R.id_2.frSummaryLabel, "method 'showHideSummary'");
+    view = Utils.findRequiredView(source, R.id.frSummaryLabel, "method 'showHideSummary'");
     frSummaryLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideSummary();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSaleInfoLabel, "method 'showHideSaleInfo'");
+    view = Utils.findRequiredView(source, R.id.frSaleInfoLabel, "method 'showHideSaleInfo'");
     frSaleInfoLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideSaleInfo();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frWebsiteInfo, "method 'showHideWebsiteInfo'");
+    view = Utils.findRequiredView(source, R.id.frWebsiteInfo, "method 'showHideWebsiteInfo'");
     frWebsiteInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideWebsiteInfo();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frWebsiteList, "method 'showHideWebsiteList'");
+    view = Utils.findRequiredView(source, R.id.frWebsiteList, "method 'showHideWebsiteList'");
     frWebsiteListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +226,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideWebsiteList();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frMediaList, "method 'showHideMediaList'");
+    view = Utils.findRequiredView(source, R.id.frMediaList, "method 'showHideMediaList'");
     frMediaListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +234,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideMediaList();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frLocationInfo, "method 'showHideLocationInfo'");
+    view = Utils.findRequiredView(source, R.id.frLocationInfo, "method 'showHideLocationInfo'");
     frLocationInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,7 +242,7 @@ public class ViewDetailLeadDetail_ViewBinding implements Unbinder {
         target.showHideLocationInfo();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frNotesLabel, "method 'showHideNotes'");
+    view = Utils.findRequiredView(source, R.id.frNotesLabel, "method 'showHideNotes'");
     frNotesLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -122,15 +122,15 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description only feeds the exception message. It names the field, and the handler
     // method when there is one, so a layout mismatch points at the right member.
-    target.fr_step_1 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_1, "field 'fr_step_1'", FrameLayout.class);
-    target.fr_step_2 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_2, "field 'fr_step_2'", FrameLayout.class);
-    target.fr_step_3 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_3, "field 'fr_step_3'", FrameLayout.class);
-    target.fr_step_4 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_4, "field 'fr_step_4'", FrameLayout.class);
-    target.edtOpportunityName = Utils.findRequiredViewAsType(source, R.id_2.edtOpportunityName, "field 'edtOpportunityName'", TextInputEditText.class);
+    target.fr_step_1 = Utils.findRequiredViewAsType(source, R.id.fr_step_1, "field 'fr_step_1'", FrameLayout.class);
+    target.fr_step_2 = Utils.findRequiredViewAsType(source, R.id.fr_step_2, "field 'fr_step_2'", FrameLayout.class);
+    target.fr_step_3 = Utils.findRequiredViewAsType(source, R.id.fr_step_3, "field 'fr_step_3'", FrameLayout.class);
+    target.fr_step_4 = Utils.findRequiredViewAsType(source, R.id.fr_step_4, "field 'fr_step_4'", FrameLayout.class);
+    target.edtOpportunityName = Utils.findRequiredViewAsType(source, R.id.edtOpportunityName, "field 'edtOpportunityName'", TextInputEditText.class);
     // Views that carry both a field and a handler are found once as plain Views, then cast. The
     // uncast reference is kept for the listener, so the lookup is not repeated.
-    view = Utils.findRequiredView(source, R.id_2.tvDateFounding, "field 'tvDateFounding' and method 'showDateTime'");
-    target.tvDateFounding = Utils.castView(view, R.id_2.tvDateFounding, "field 'tvDateFounding'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDateFounding, "field 'tvDateFounding' and method 'showDateTime'");
+    target.tvDateFounding = Utils.castView(view, R.id.tvDateFounding, "field 'tvDateFounding'", TextInputEditText.class);
     // Saved before the listener is attached, so unbind() can always reach this view even though
     // target.tvDateFounding is cleared first.
     tvDateFoundingView = view;
@@ -144,9 +144,9 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showDateTime();
       }
     });
-    target.edtCompanyName = Utils.findRequiredViewAsType(source, R.id_2.edtCompanyName, "field 'edtCompanyName'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
-    target.tvDanhXung = Utils.castView(view, R.id_2.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
+    target.edtCompanyName = Utils.findRequiredViewAsType(source, R.id.edtCompanyName, "field 'edtCompanyName'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
+    target.tvDanhXung = Utils.castView(view, R.id.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
     tvDanhXungView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,11 +154,11 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung();
       }
     });
-    target.edtName = Utils.findRequiredViewAsType(source, R.id_2.edtName, "field 'edtName'", TextInputEditText.class);
-    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
-    target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edtEmail, "field 'edtEmail'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvContact, "field 'tvContact' and method 'showPopupContact'");
-    target.tvContact = Utils.castView(view, R.id_2.tvContact, "field 'tvContact'", TextInputEditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", TextInputEditText.class);
+    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvContact, "field 'tvContact' and method 'showPopupContact'");
+    target.tvContact = Utils.castView(view, R.id.tvContact, "field 'tvContact'", TextInputEditText.class);
     tvContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,10 +166,10 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupContact();
       }
     });
-    target.lblCMT = Utils.findRequiredViewAsType(source, R.id_2.lblCMT, "field 'lblCMT'", TextInputLayout.class);
-    target.edtCMT = Utils.findRequiredViewAsType(source, R.id_2.edtCMT, "field 'edtCMT'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvNoiCap, "field 'tvNoiCap' and method 'showPopupNoiCap'");
-    target.tvNoiCap = Utils.castView(view, R.id_2.tvNoiCap, "field 'tvNoiCap'", TextInputEditText.class);
+    target.lblCMT = Utils.findRequiredViewAsType(source, R.id.lblCMT, "field 'lblCMT'", TextInputLayout.class);
+    target.edtCMT = Utils.findRequiredViewAsType(source, R.id.edtCMT, "field 'edtCMT'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvNoiCap, "field 'tvNoiCap' and method 'showPopupNoiCap'");
+    target.tvNoiCap = Utils.castView(view, R.id.tvNoiCap, "field 'tvNoiCap'", TextInputEditText.class);
     tvNoiCapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupNoiCap();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvDanhXungContact, "field 'tvDanhXungContact' and method 'showPopupDanhXungContact'");
-    target.tvDanhXungContact = Utils.castView(view, R.id_2.tvDanhXungContact, "field 'tvDanhXungContact'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDanhXungContact, "field 'tvDanhXungContact' and method 'showPopupDanhXungContact'");
+    target.tvDanhXungContact = Utils.castView(view, R.id.tvDanhXungContact, "field 'tvDanhXungContact'", TextInputEditText.class);
     tvDanhXungContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,14 +186,14 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXungContact();
       }
     });
-    target.edtNameContact = Utils.findRequiredViewAsType(source, R.id_2.edtNameContact, "field 'edtNameContact'", TextInputEditText.class);
-    target.edtChucVuContact = Utils.findRequiredViewAsType(source, R.id_2.edtChucVuContact, "field 'edtChucVuContact'", TextInputEditText.class);
-    target.edtCMTContact = Utils.findRequiredViewAsType(source, R.id_2.edtCMTContact, "field 'edtCMTContact'", TextInputEditText.class);
-    target.edtEmailContact = Utils.findRequiredViewAsType(source, R.id_2.edtEmailContact, "field 'edtEmailContact'", TextInputEditText.class);
-    target.edtPhoneContact = Utils.findRequiredViewAsType(source, R.id_2.edtPhoneContact, "field 'edtPhoneContact'", TextInputEditText.class);
-    target.edtAddress = Utils.findRequiredViewAsType(source, R.id_2.edtAddress, "field 'edtAddress'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvProvince, "field 'tvProvince' and method 'showPopupProvince'");
-    target.tvProvince = Utils.castView(view, R.id_2.tvProvince, "field 'tvProvince'", TextInputEditText.class);
+    target.edtNameContact = Utils.findRequiredViewAsType(source, R.id.edtNameContact, "field 'edtNameContact'", TextInputEditText.class);
+    target.edtChucVuContact = Utils.findRequiredViewAsType(source, R.id.edtChucVuContact, "field 'edtChucVuContact'", TextInputEditText.class);
+    target.edtCMTContact = Utils.findRequiredViewAsType(source, R.id.edtCMTContact, "field 'edtCMTContact'", TextInputEditText.class);
+    target.edtEmailContact = Utils.findRequiredViewAsType(source, R.id.edtEmailContact, "field 'edtEmailContact'", TextInputEditText.class);
+    target.edtPhoneContact = Utils.findRequiredViewAsType(source, R.id.edtPhoneContact, "field 'edtPhoneContact'", TextInputEditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvProvince, "field 'tvProvince' and method 'showPopupProvince'");
+    target.tvProvince = Utils.castView(view, R.id.tvProvince, "field 'tvProvince'", TextInputEditText.class);
     tvProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupProvince();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict'");
-    target.tvDistrict = Utils.castView(view, R.id_2.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict'");
+    target.tvDistrict = Utils.castView(view, R.id.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
     tvDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict'");
-    target.tvSubDistrict = Utils.castView(view, R.id_2.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict'");
+    target.tvSubDistrict = Utils.castView(view, R.id.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
     tvSubDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,9 +219,9 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupSubDistrict();
       }
     });
-    target.edtDescription = Utils.findRequiredViewAsType(source, R.id_2.edtDescription, "field 'edtDescription'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
-    target.tvBusinessAreas = Utils.castView(view, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
+    target.edtDescription = Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
+    target.tvBusinessAreas = Utils.castView(view, R.id.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
     tvBusinessAreasView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,10 +231,10 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     });
     // These two views are bound as fields only. No listener is set on them, and unbind() just
     // nulls the target fields.
-    target.lnCapturePhoto = Utils.findRequiredViewAsType(source, R.id_2.lnCapturePhoto, "field 'lnCapturePhoto'", LinearLayout.class);
-    target.imgCapturePhoto = Utils.findRequiredViewAsType(source, R.id_2.imgCapturePhoto, "field 'imgCapturePhoto'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.fr_remove, "field 'fr_remove' and method 'removeImage'");
-    target.fr_remove = Utils.castView(view, R.id_2.fr_remove, "field 'fr_remove'", FrameLayout.class);
+    target.lnCapturePhoto = Utils.findRequiredViewAsType(source, R.id.lnCapturePhoto, "field 'lnCapturePhoto'", LinearLayout.class);
+    target.imgCapturePhoto = Utils.findRequiredViewAsType(source, R.id.imgCapturePhoto, "field 'imgCapturePhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fr_remove, "field 'fr_remove' and method 'removeImage'");
+    target.fr_remove = Utils.castView(view, R.id.fr_remove, "field 'fr_remove'", FrameLayout.class);
     frRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     });
     // From here on, views are bound only to a handler method. The target gets no field for them,
     // and the stored reference below is the only one kept.
-    view = Utils.findRequiredView(source, R.id_2.btnBack2, "method 'showStep1_2'");
+    view = Utils.findRequiredView(source, R.id.btnBack2, "method 'showStep1_2'");
     btnBack2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,7 +252,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep1_2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnNext, "method 'showStep2_1'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'showStep2_1'");
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep2_1();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnNext2, "method 'showStep3_2'");
+    view = Utils.findRequiredView(source, R.id.btnNext2, "method 'showStep3_2'");
     btnNext2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,7 +268,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep3_2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnBack3, "method 'showStep2_3'");
+    view = Utils.findRequiredView(source, R.id.btnBack3, "method 'showStep2_3'");
     btnBack3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep2_3();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnNext3, "method 'showStep4_3'");
+    view = Utils.findRequiredView(source, R.id.btnNext3, "method 'showStep4_3'");
     btnNext3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep4_3();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnBack4, "method 'showStep3_4'");
+    view = Utils.findRequiredView(source, R.id.btnBack4, "method 'showStep3_4'");
     btnBack4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -294,7 +294,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     });
     // Each button in this group has its own handler method on the target, even where names look
     // alike. Changing one binding does not affect the others.
-    view = Utils.findRequiredView(source, R.id_2.btnStepOne2, "method 'showStep1_2_'");
+    view = Utils.findRequiredView(source, R.id.btnStepOne2, "method 'showStep1_2_'");
     btnStepOne2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,7 +302,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep1_2_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepOne3, "method 'showStep1_3'");
+    view = Utils.findRequiredView(source, R.id.btnStepOne3, "method 'showStep1_3'");
     btnStepOne3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,7 +310,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep1_3();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepOne4, "method 'showStep1_4'");
+    view = Utils.findRequiredView(source, R.id.btnStepOne4, "method 'showStep1_4'");
     btnStepOne4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -318,7 +318,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep1_4();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepTwo, "method 'showStep2_1_'");
+    view = Utils.findRequiredView(source, R.id.btnStepTwo, "method 'showStep2_1_'");
     btnStepTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -326,7 +326,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep2_1_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepTwo3, "method 'showStep2_3_'");
+    view = Utils.findRequiredView(source, R.id.btnStepTwo3, "method 'showStep2_3_'");
     btnStepTwo3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -334,7 +334,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep2_3_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepTwo4, "method 'showStep2_4'");
+    view = Utils.findRequiredView(source, R.id.btnStepTwo4, "method 'showStep2_4'");
     btnStepTwo4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,7 +342,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep2_4();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepThree, "method 'showStep3_1'");
+    view = Utils.findRequiredView(source, R.id.btnStepThree, "method 'showStep3_1'");
     btnStepThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,7 +350,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep3_1();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepThree2, "method 'showStep3_2_'");
+    view = Utils.findRequiredView(source, R.id.btnStepThree2, "method 'showStep3_2_'");
     btnStepThree2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -358,7 +358,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep3_2_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepThree4, "method 'showStep3_4_'");
+    view = Utils.findRequiredView(source, R.id.btnStepThree4, "method 'showStep3_4_'");
     btnStepThree4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -366,7 +366,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep3_4_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepFour, "method 'showStep4_1'");
+    view = Utils.findRequiredView(source, R.id.btnStepFour, "method 'showStep4_1'");
     btnStepFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -374,7 +374,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep4_1();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepFour2, "method 'showStep4_2'");
+    view = Utils.findRequiredView(source, R.id.btnStepFour2, "method 'showStep4_2'");
     btnStepFour2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -382,7 +382,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showStep4_2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepFour3, "method 'showStep4_3_'");
+    view = Utils.findRequiredView(source, R.id.btnStepFour3, "method 'showStep4_3_'");
     btnStepFour3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -392,7 +392,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     });
     // btnDone is looked up like any other required view. A layout without it fails in the
     // constructor, not on the first tap.
-    view = Utils.findRequiredView(source, R.id_2.btnDone, "method 'btnDoneClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDone, "method 'btnDoneClicked'");
     btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -402,7 +402,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     });
     // Each dropdown frame gets its own handler, separate from the one on the matching text field
     // above. Tapping the frame and tapping the field call different methods on the target.
-    view = Utils.findRequiredView(source, R.id_2.frDanhXungDropdown, "method 'showPopupDanhXung2'");
+    view = Utils.findRequiredView(source, R.id.frDanhXungDropdown, "method 'showPopupDanhXung2'");
     frDanhXungDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -410,7 +410,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDanhXungContactDropdown, "method 'showPopupDanhXungContact2'");
+    view = Utils.findRequiredView(source, R.id.frDanhXungContactDropdown, "method 'showPopupDanhXungContact2'");
     frDanhXungContactDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -418,7 +418,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXungContact2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
+    view = Utils.findRequiredView(source, R.id.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
     frBusinessAreasDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -426,7 +426,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showSelectBussinessAreas();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frContactDropdown, "method 'showPopupContact_'");
+    view = Utils.findRequiredView(source, R.id.frContactDropdown, "method 'showPopupContact_'");
     frContactDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -434,7 +434,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupContact_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDateFoundingDropdown, "method 'showDateTime_'");
+    view = Utils.findRequiredView(source, R.id.frDateFoundingDropdown, "method 'showDateTime_'");
     frDateFoundingDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -442,7 +442,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showDateTime_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frNoiCapDropdown, "method 'showPopupNoiCap_'");
+    view = Utils.findRequiredView(source, R.id.frNoiCapDropdown, "method 'showPopupNoiCap_'");
     frNoiCapDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -450,7 +450,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupNoiCap_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frProvinceDropdown, "method 'showPopupProvince_'");
+    view = Utils.findRequiredView(source, R.id.frProvinceDropdown, "method 'showPopupProvince_'");
     frProvinceDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -458,7 +458,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupProvince_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDistrictDropdown, "method 'showPopupDistrict_'");
+    view = Utils.findRequiredView(source, R.id.frDistrictDropdown, "method 'showPopupDistrict_'");
     frDistrictDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -466,7 +466,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSubDistrictDropdown, "method 'showPopupSubDistrict_'");
+    view = Utils.findRequiredView(source, R.id.frSubDistrictDropdown, "method 'showPopupSubDistrict_'");
     frSubDistrictDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -477,7 +477,7 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
     // This is the last binding. Adding a binding means adding a stored-View field, a lookup here,
     // and a matching clear in unbind(). Without all three, a listener stays attached after
     // unbind().
-    view = Utils.findRequiredView(source, R.id_2.frCapturePhoto, "method 'showDialogUploadImage'");
+    view = Utils.findRequiredView(source, R.id.frCapturePhoto, "method 'showDialogUploadImage'");
     frCapturePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

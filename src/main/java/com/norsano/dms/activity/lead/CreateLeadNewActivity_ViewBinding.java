@@ -121,13 +121,13 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
     // Holds the most recent view that gets both a field and a listener. It is reused for each one,
     // so each assignment must stay paired with the store and setOnClickListener that follow it.
     View view;
-    target.fr_step_1 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_1, "field 'fr_step_1'", FrameLayout.class);
-    target.fr_step_2 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_2, "field 'fr_step_2'", FrameLayout.class);
-    target.fr_step_3 = Utils.findRequiredViewAsType(source, R.id_2.fr_step_3, "field 'fr_step_3'", FrameLayout.class);
+    target.fr_step_1 = Utils.findRequiredViewAsType(source, R.id.fr_step_1, "field 'fr_step_1'", FrameLayout.class);
+    target.fr_step_2 = Utils.findRequiredViewAsType(source, R.id.fr_step_2, "field 'fr_step_2'", FrameLayout.class);
+    target.fr_step_3 = Utils.findRequiredViewAsType(source, R.id.fr_step_3, "field 'fr_step_3'", FrameLayout.class);
     // The description names both the field and the method, because this view is assigned to
     // tvDateFounding and also opens showDateTime.
-    view = Utils.findRequiredView(source, R.id_2.tvDateFounding, "field 'tvDateFounding' and method 'showDateTime'");
-    target.tvDateFounding = Utils.castView(view, R.id_2.tvDateFounding, "field 'tvDateFounding'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDateFounding, "field 'tvDateFounding' and method 'showDateTime'");
+    target.tvDateFounding = Utils.castView(view, R.id.tvDateFounding, "field 'tvDateFounding'", TextInputEditText.class);
     tvDateFoundingView = view;
     // DebouncingOnClickListener drops a click that comes before the previous one has been
     // re-enabled on the main thread. This stops a double tap from opening the date picker twice.
@@ -137,9 +137,9 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showDateTime();
       }
     });
-    target.edtCompanyName = Utils.findRequiredViewAsType(source, R.id_2.edtCompanyName, "field 'edtCompanyName'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
-    target.tvDanhXung = Utils.castView(view, R.id_2.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
+    target.edtCompanyName = Utils.findRequiredViewAsType(source, R.id.edtCompanyName, "field 'edtCompanyName'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
+    target.tvDanhXung = Utils.castView(view, R.id.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
     tvDanhXungView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,16 +147,16 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung();
       }
     });
-    target.edtName = Utils.findRequiredViewAsType(source, R.id_2.edtName, "field 'edtName'", TextInputEditText.class);
-    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
-    target.edtMobilePhoneHome = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhoneHome, "field 'edtMobilePhoneHome'", TextInputEditText.class);
-    target.edtMobilePhoneWork = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhoneWork, "field 'edtMobilePhoneWork'", TextInputEditText.class);
-    target.edtMobilePhoneOther = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhoneOther, "field 'edtMobilePhoneOther'", TextInputEditText.class);
-    target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", TextInputEditText.class);
+    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
+    target.edtMobilePhoneHome = Utils.findRequiredViewAsType(source, R.id.edtMobilePhoneHome, "field 'edtMobilePhoneHome'", TextInputEditText.class);
+    target.edtMobilePhoneWork = Utils.findRequiredViewAsType(source, R.id.edtMobilePhoneWork, "field 'edtMobilePhoneWork'", TextInputEditText.class);
+    target.edtMobilePhoneOther = Utils.findRequiredViewAsType(source, R.id.edtMobilePhoneOther, "field 'edtMobilePhoneOther'", TextInputEditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
     // The same field-plus-handler pattern is used for every tv* picker. The matching fr*Dropdown
     // views below call a second method for the same picker, so either one can be tapped.
-    view = Utils.findRequiredView(source, R.id_2.tvSPDV, "field 'tvSPDV' and method 'showPopupSPDV'");
-    target.tvSPDV = Utils.castView(view, R.id_2.tvSPDV, "field 'tvSPDV'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSPDV, "field 'tvSPDV' and method 'showPopupSPDV'");
+    target.tvSPDV = Utils.castView(view, R.id.tvSPDV, "field 'tvSPDV'", TextInputEditText.class);
     tvSPDVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupSPDV();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvTrial, "field 'tvTrial' and method 'showPopupTrial'");
-    target.tvTrial = Utils.castView(view, R.id_2.tvTrial, "field 'tvTrial'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvTrial, "field 'tvTrial' and method 'showPopupTrial'");
+    target.tvTrial = Utils.castView(view, R.id.tvTrial, "field 'tvTrial'", TextInputEditText.class);
     tvTrialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupTrial();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvOmni, "field 'tvOmni' and method 'showPopupOmni'");
-    target.tvOmni = Utils.castView(view, R.id_2.tvOmni, "field 'tvOmni'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvOmni, "field 'tvOmni' and method 'showPopupOmni'");
+    target.tvOmni = Utils.castView(view, R.id.tvOmni, "field 'tvOmni'", TextInputEditText.class);
     tvOmniView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupOmni();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvContact, "field 'tvContact' and method 'showPopupContact'");
-    target.tvContact = Utils.castView(view, R.id_2.tvContact, "field 'tvContact'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvContact, "field 'tvContact' and method 'showPopupContact'");
+    target.tvContact = Utils.castView(view, R.id.tvContact, "field 'tvContact'", TextInputEditText.class);
     tvContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,9 +191,9 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupContact();
       }
     });
-    target.edtAddress = Utils.findRequiredViewAsType(source, R.id_2.edtAddress, "field 'edtAddress'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvClassify, "field 'tvClassify' and method 'showPopupClassify'");
-    target.tvClassify = Utils.castView(view, R.id_2.tvClassify, "field 'tvClassify'", TextInputEditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvClassify, "field 'tvClassify' and method 'showPopupClassify'");
+    target.tvClassify = Utils.castView(view, R.id.tvClassify, "field 'tvClassify'", TextInputEditText.class);
     tvClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupClassify();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvProvince, "field 'tvProvince' and method 'showPopupProvince'");
-    target.tvProvince = Utils.castView(view, R.id_2.tvProvince, "field 'tvProvince'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvProvince, "field 'tvProvince' and method 'showPopupProvince'");
+    target.tvProvince = Utils.castView(view, R.id.tvProvince, "field 'tvProvince'", TextInputEditText.class);
     tvProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupProvince();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict'");
-    target.tvDistrict = Utils.castView(view, R.id_2.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict'");
+    target.tvDistrict = Utils.castView(view, R.id.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
     tvDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict'");
-    target.tvSubDistrict = Utils.castView(view, R.id_2.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict'");
+    target.tvSubDistrict = Utils.castView(view, R.id.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
     tvSubDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,11 +228,11 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupSubDistrict();
       }
     });
-    target.edtDescription = Utils.findRequiredViewAsType(source, R.id_2.edtDescription, "field 'edtDescription'", TextInputEditText.class);
+    target.edtDescription = Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", TextInputEditText.class);
     // The field and the method use different names. The handler called here is
     // showSelectBussinessAreas_, while frBusinessAreasDropdown calls showSelectBussinessAreas.
-    view = Utils.findRequiredView(source, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
-    target.tvBusinessAreas = Utils.castView(view, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
+    target.tvBusinessAreas = Utils.castView(view, R.id.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
     tvBusinessAreasView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,12 +240,12 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showSelectBussinessAreas_();
       }
     });
-    target.lnCapturePhoto = Utils.findRequiredViewAsType(source, R.id_2.lnCapturePhoto, "field 'lnCapturePhoto'", LinearLayout.class);
-    target.imgCapturePhoto = Utils.findRequiredViewAsType(source, R.id_2.imgCapturePhoto, "field 'imgCapturePhoto'", ImageView.class);
+    target.lnCapturePhoto = Utils.findRequiredViewAsType(source, R.id.lnCapturePhoto, "field 'lnCapturePhoto'", LinearLayout.class);
+    target.imgCapturePhoto = Utils.findRequiredViewAsType(source, R.id.imgCapturePhoto, "field 'imgCapturePhoto'", ImageView.class);
     // fr_remove is stored both as a FrameLayout field on the target and as a view here, so that
     // removeImage can be detached in unbind.
-    view = Utils.findRequiredView(source, R.id_2.fr_remove, "field 'fr_remove' and method 'removeImage'");
-    target.fr_remove = Utils.castView(view, R.id_2.fr_remove, "field 'fr_remove'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fr_remove, "field 'fr_remove' and method 'removeImage'");
+    target.fr_remove = Utils.castView(view, R.id.fr_remove, "field 'fr_remove'", FrameLayout.class);
     fr_removeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,12 +253,12 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.removeImage();
       }
     });
-    target.frMobilePhoneHome = Utils.findRequiredViewAsType(source, R.id_2.frMobilePhoneHome, "field 'frMobilePhoneHome'", FrameLayout.class);
-    target.frMobilePhoneWork = Utils.findRequiredViewAsType(source, R.id_2.frMobilePhoneWork, "field 'frMobilePhoneWork'", FrameLayout.class);
-    target.frMobilePhoneOther = Utils.findRequiredViewAsType(source, R.id_2.frMobilePhoneOther, "field 'frMobilePhoneOther'", FrameLayout.class);
+    target.frMobilePhoneHome = Utils.findRequiredViewAsType(source, R.id.frMobilePhoneHome, "field 'frMobilePhoneHome'", FrameLayout.class);
+    target.frMobilePhoneWork = Utils.findRequiredViewAsType(source, R.id.frMobilePhoneWork, "field 'frMobilePhoneWork'", FrameLayout.class);
+    target.frMobilePhoneOther = Utils.findRequiredViewAsType(source, R.id.frMobilePhoneOther, "field 'frMobilePhoneOther'", FrameLayout.class);
     // Each step-navigation button below only gets a listener. No target field is set, so the
     // button is reachable only through the view kept in this class.
-    view = Utils.findRequiredView(source, R.id_2.btnBack2, "method 'showStep1'");
+    view = Utils.findRequiredView(source, R.id.btnBack2, "method 'showStep1'");
     btnBack2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +266,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep1();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnNext, "method 'showStep2'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'showStep2'");
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,7 +274,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnNext2, "method 'showStep3'");
+    view = Utils.findRequiredView(source, R.id.btnNext2, "method 'showStep3'");
     btnNext2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,7 +282,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep3();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnBack3, "method 'showStep2_'");
+    view = Utils.findRequiredView(source, R.id.btnBack3, "method 'showStep2_'");
     btnBack3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep2_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepOne2, "method 'showStep1_'");
+    view = Utils.findRequiredView(source, R.id.btnStepOne2, "method 'showStep1_'");
     btnStepOne2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,7 +298,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep1_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepOne3, "method 'showStep1_2'");
+    view = Utils.findRequiredView(source, R.id.btnStepOne3, "method 'showStep1_2'");
     btnStepOne3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,7 +307,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
       }
     });
     // The field is named btnStepTwo2View, but it holds the view with id btnStepTwo.
-    view = Utils.findRequiredView(source, R.id_2.btnStepTwo, "method 'showStep2_2'");
+    view = Utils.findRequiredView(source, R.id.btnStepTwo, "method 'showStep2_2'");
     btnStepTwo2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +315,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep2_2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepTwo3, "method 'showStep2_3'");
+    view = Utils.findRequiredView(source, R.id.btnStepTwo3, "method 'showStep2_3'");
     btnStepTwo3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +323,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep2_3();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepThree, "method 'showStep3_'");
+    view = Utils.findRequiredView(source, R.id.btnStepThree, "method 'showStep3_'");
     btnStepThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showStep3_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnStepThree2, "method 'showStep3_2'");
+    view = Utils.findRequiredView(source, R.id.btnStepThree2, "method 'showStep3_2'");
     btnStepThree2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -341,7 +341,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
     });
     // btnDoneClicked is the only handler wired to btnDone. Debouncing keeps a fast double tap from
     // calling it twice in a row.
-    view = Utils.findRequiredView(source, R.id_2.btnDone, "method 'btnDoneClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDone, "method 'btnDoneClicked'");
     btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -351,7 +351,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
     });
     // Dropdown frames use their own method names (for example showPopupDanhXung2). Those methods
     // are separate from the ones bound to the text fields.
-    view = Utils.findRequiredView(source, R.id_2.frDanhXungDropdown, "method 'showPopupDanhXung2'");
+    view = Utils.findRequiredView(source, R.id.frDanhXungDropdown, "method 'showPopupDanhXung2'");
     frDanhXungDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -359,7 +359,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung2();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSPDVDropdown, "method 'showPopupSPDV_'");
+    view = Utils.findRequiredView(source, R.id.frSPDVDropdown, "method 'showPopupSPDV_'");
     frSPDVDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -367,7 +367,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupSPDV_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frTrialDropdown, "method 'showPopupTrial_'");
+    view = Utils.findRequiredView(source, R.id.frTrialDropdown, "method 'showPopupTrial_'");
     frTrialDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -375,7 +375,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupTrial_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frOmniDropdown, "method 'showPopupOmni_'");
+    view = Utils.findRequiredView(source, R.id.frOmniDropdown, "method 'showPopupOmni_'");
     frOmniDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -383,7 +383,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupOmni_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frClassifyDropdown, "method 'showPopupClassify_'");
+    view = Utils.findRequiredView(source, R.id.frClassifyDropdown, "method 'showPopupClassify_'");
     frClassifyDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -391,7 +391,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupClassify_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
+    view = Utils.findRequiredView(source, R.id.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
     frBusinessAreasDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -399,7 +399,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showSelectBussinessAreas();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frContactDropdown, "method 'showPopupContact_'");
+    view = Utils.findRequiredView(source, R.id.frContactDropdown, "method 'showPopupContact_'");
     frContactDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -407,7 +407,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupContact_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDateFoundingDropdown, "method 'showDateTime_'");
+    view = Utils.findRequiredView(source, R.id.frDateFoundingDropdown, "method 'showDateTime_'");
     frDateFoundingDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -415,7 +415,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showDateTime_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frProvinceDropdown, "method 'showPopupProvince_'");
+    view = Utils.findRequiredView(source, R.id.frProvinceDropdown, "method 'showPopupProvince_'");
     frProvinceDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -423,7 +423,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupProvince_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDistrictDropdown, "method 'showPopupDistrict_'");
+    view = Utils.findRequiredView(source, R.id.frDistrictDropdown, "method 'showPopupDistrict_'");
     frDistrictDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -431,7 +431,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSubDistrictDropdown, "method 'showPopupSubDistrict_'");
+    view = Utils.findRequiredView(source, R.id.frSubDistrictDropdown, "method 'showPopupSubDistrict_'");
     frSubDistrictDropdownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -439,7 +439,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.showPopupSubDistrict_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frCapturePhoto, "method 'showDialogUploadImage'");
+    view = Utils.findRequiredView(source, R.id.frCapturePhoto, "method 'showDialogUploadImage'");
     frCapturePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -449,7 +449,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
     });
     // Adds a phone entry. The three remove handlers that follow hide the home, work and other
     // entries that frMobilePhoneHome, frMobilePhoneWork and frMobilePhoneOther hold.
-    view = Utils.findRequiredView(source, R.id_2.frAddMobilePhone, "method 'addMobilePhone'");
+    view = Utils.findRequiredView(source, R.id.frAddMobilePhone, "method 'addMobilePhone'");
     frAddMobilePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -457,7 +457,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.addMobilePhone();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frRemoveMobilePhoneHome, "method 'removeMobilePhoneHome'");
+    view = Utils.findRequiredView(source, R.id.frRemoveMobilePhoneHome, "method 'removeMobilePhoneHome'");
     frRemoveMobilePhoneHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -465,7 +465,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.removeMobilePhoneHome();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frRemoveMobilePhoneWork, "method 'removeMobilePhoneWork'");
+    view = Utils.findRequiredView(source, R.id.frRemoveMobilePhoneWork, "method 'removeMobilePhoneWork'");
     frRemoveMobilePhoneWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -473,7 +473,7 @@ public class CreateLeadNewActivity_ViewBinding implements Unbinder {
         target.removeMobilePhoneWork();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frRemoveMobilePhoneOther, "method 'removeMobilePhoneOther'");
+    view = Utils.findRequiredView(source, R.id.frRemoveMobilePhoneOther, "method 'removeMobilePhoneOther'");
     frRemoveMobilePhoneOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

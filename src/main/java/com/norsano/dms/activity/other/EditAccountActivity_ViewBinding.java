@@ -57,8 +57,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     View view;
     // The description string goes into the exception thrown when this id is absent, naming both
     // the field and the click handler that depend on it.
-    view = Utils.findRequiredView(source, R.id_2.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
-    target.tvDanhXung = Utils.castView(view, R.id_2.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDanhXung, "field 'tvDanhXung' and method 'showPopupDanhXung'");
+    target.tvDanhXung = Utils.castView(view, R.id.tvDanhXung, "field 'tvDanhXung'", TextInputEditText.class);
     tvDanhXung = view;
     // Debounced listener: taps in quick succession run the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,11 +67,11 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung();
       }
     });
-    target.edtName = Utils.findRequiredViewAsType(source, R.id_2.edtName, "field 'edtName'", TextInputEditText.class);
-    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id_2.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
-    target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edtEmail, "field 'edtEmail'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvContact, "field 'tvContact' and method 'showPopupContact_'");
-    target.tvContact = Utils.castView(view, R.id_2.tvContact, "field 'tvContact'", TextInputEditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", TextInputEditText.class);
+    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id.edtMobilePhone, "field 'edtMobilePhone'", TextInputEditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvContact, "field 'tvContact' and method 'showPopupContact_'");
+    target.tvContact = Utils.castView(view, R.id.tvContact, "field 'tvContact'", TextInputEditText.class);
     tvContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupContact_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvProvince, "field 'tvProvince' and method 'showPopupProvince_'");
-    target.tvProvince = Utils.castView(view, R.id_2.tvProvince, "field 'tvProvince'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvProvince, "field 'tvProvince' and method 'showPopupProvince_'");
+    target.tvProvince = Utils.castView(view, R.id.tvProvince, "field 'tvProvince'", TextInputEditText.class);
     tvProvince = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupProvince_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict_'");
-    target.tvDistrict = Utils.castView(view, R.id_2.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvDistrict, "field 'tvDistrict' and method 'showPopupDistrict_'");
+    target.tvDistrict = Utils.castView(view, R.id.tvDistrict, "field 'tvDistrict'", TextInputEditText.class);
     tvDistrict = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict_'");
-    target.tvSubDistrict = Utils.castView(view, R.id_2.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubDistrict, "field 'tvSubDistrict' and method 'showPopupSubDistrict_'");
+    target.tvSubDistrict = Utils.castView(view, R.id.tvSubDistrict, "field 'tvSubDistrict'", TextInputEditText.class);
     tvSubDistrict = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupSubDistrict_();
       }
     });
-    target.edtAddress = Utils.findRequiredViewAsType(source, R.id_2.edtAddress, "field 'edtAddress'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
-    target.tvBusinessAreas = Utils.castView(view, R.id_2.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvBusinessAreas, "field 'tvBusinessAreas' and method 'showSelectBussinessAreas_'");
+    target.tvBusinessAreas = Utils.castView(view, R.id.tvBusinessAreas, "field 'tvBusinessAreas'", TextInputEditText.class);
     tvBusinessAreas = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,11 +116,11 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showSelectBussinessAreas_();
       }
     });
-    target.edtDescription = Utils.findRequiredViewAsType(source, R.id_2.edtDescription, "field 'edtDescription'", TextInputEditText.class);
+    target.edtDescription = Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", TextInputEditText.class);
     // The dropdown frames have no field on the activity. Each text field and its frame call
     // separately named handlers (for example showPopupDanhXung and showPopupDanhXung_), so the two
     // taps can behave differently.
-    view = Utils.findRequiredView(source, R.id_2.frDanhXungDropdown, "method 'showPopupDanhXung_'");
+    view = Utils.findRequiredView(source, R.id.frDanhXungDropdown, "method 'showPopupDanhXung_'");
     frDanhXungDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupDanhXung_();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frContactDropdown, "method 'showPopupContact'");
+    view = Utils.findRequiredView(source, R.id.frContactDropdown, "method 'showPopupContact'");
     frContactDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupContact();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
+    view = Utils.findRequiredView(source, R.id.frBusinessAreasDropdown, "method 'showSelectBussinessAreas'");
     frBusinessAreasDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showSelectBussinessAreas();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frProvinceDropdown, "method 'showPopupProvince'");
+    view = Utils.findRequiredView(source, R.id.frProvinceDropdown, "method 'showPopupProvince'");
     frProvinceDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupProvince();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDistrictDropdown, "method 'showPopupDistrict'");
+    view = Utils.findRequiredView(source, R.id.frDistrictDropdown, "method 'showPopupDistrict'");
     frDistrictDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.showPopupDistrict();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSubDistrictDropdown, "method 'showPopupSubDistrict'");
+    view = Utils.findRequiredView(source, R.id.frSubDistrictDropdown, "method 'showPopupSubDistrict'");
     frSubDistrictDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

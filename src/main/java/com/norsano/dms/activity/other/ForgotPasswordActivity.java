@@ -23,14 +23,14 @@ import com.norsano.dms.service.CustomNetworkService;
 import org.json.JSONObject;
 
 public class ForgotPasswordActivity extends AppCompatActivity {
-    @BindView(R.id_2.edtEmail)
+    @BindView(R.id.edtEmail)
     TextInputEditText edtEmail;
 
     /**
      * Checks the trimmed email, then posts it with the api key. Only a 200 response opens the
      * alert screen.
      */
-    @OnClick(R.id_2.btnForgotPassword)
+    @OnClick(R.id.btnForgotPassword)
     void sendForgotPassword() {
         if (edtEmail.getText().toString().trim().isEmpty()) {
             Utils.showToast(this, "Email chưa được nhập.");
@@ -80,7 +80,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick(R.id_2.icBack)
+    @OnClick(R.id.icBack)
     void iconBackClick() {
         finish();
     }

@@ -29,8 +29,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks edtEmail or it is not a TextInputEditText.
-    target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edtEmail, "field 'edtEmail'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.btnForgotPassword, "method 'sendForgotPassword'");
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnForgotPassword, "method 'sendForgotPassword'");
     btnForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         target.sendForgotPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.icBack, "method 'iconBackClick'");
+    view = Utils.findRequiredView(source, R.id.icBack, "method 'iconBackClick'");
     icBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

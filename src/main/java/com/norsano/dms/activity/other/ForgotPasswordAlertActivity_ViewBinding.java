@@ -31,8 +31,8 @@ public class ForgotPasswordAlertActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, so a missing-view error points at both
     // uses.
-    view = Utils.findRequiredView(source, R.id_2.tvContent, "field 'tvContent' and method 'openEMail'");
-    target.tvContent = Utils.castView(view, R.id_2.tvContent, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvContent, "field 'tvContent' and method 'openEMail'");
+    target.tvContent = Utils.castView(view, R.id.tvContent, "field 'tvContent'", TextView.class);
     tvContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ForgotPasswordAlertActivity_ViewBinding implements Unbinder {
         target.openEMail();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.icBack, "method 'iconBackClick'");
+    view = Utils.findRequiredView(source, R.id.icBack, "method 'iconBackClick'");
     icBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,9 +34,9 @@ import org.json.JSONObject;
  * reference_type, and list_reason, a JSON array of objects with "id" and "title".
  */
 public class ListReasonActivity extends BaseActivity {
-    @BindView(R.id_2.textInputEditText)
+    @BindView(R.id.textInputEditText)
     TextInputEditText textInputEditText;
-    @BindView(R.id_2.textInputEditTextOther)
+    @BindView(R.id.textInputEditTextOther)
     TextInputEditText textInputEditTextOther;
 
     String list_reason = "";
@@ -150,9 +150,9 @@ public class ListReasonActivity extends BaseActivity {
                         // "OTHER" reveals the free-text field. Any other id hides it and clears
                         // its text, so old typed text is not sent.
                         if (reason_code.equals("OTHER")) {
-                            findViewById(R.id_2.frViewOther).setVisibility(View.VISIBLE);
+                            findViewById(R.id.frViewOther).setVisibility(View.VISIBLE);
                         } else {
-                            findViewById(R.id_2.frViewOther).setVisibility(View.GONE);
+                            findViewById(R.id.frViewOther).setVisibility(View.GONE);
                             textInputEditTextOther.setText("");
                         }
                     }
@@ -163,7 +163,7 @@ public class ListReasonActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.icDropdown})
+    @OnClick({R.id.icDropdown})
     void showPopupReason_() {
         showPopupReason();
     }
@@ -180,7 +180,7 @@ public class ListReasonActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_create, menu);
-        menu.findItem(R.id_2.action_settings).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
         return true;
     }
 
@@ -193,7 +193,7 @@ public class ListReasonActivity extends BaseActivity {
             return true;
         }
 
-        if (id == R.id_2.action_list_done) {
+        if (id == R.id.action_list_done) {
             DebugLog.loge("action_list_done");
             actionDone();
             return true;

@@ -183,7 +183,7 @@ public class SignInActivity extends AppCompatActivity {
         }
 
         tvVersion.setVisibility(View.GONE);
-        findViewById(R.id_2.lnSelectServer).setVisibility(View.GONE);
+        findViewById(R.id.lnSelectServer).setVisibility(View.GONE);
 
         SharedPreference.set(Common.Keys.FILTER_LEAD_QUERY, "");
         SharedPreference.set(Common.Keys.FILTER_OPPORTINITY_QUERY, "");
@@ -205,7 +205,7 @@ public class SignInActivity extends AppCompatActivity {
         SharedPreference.setInt(context, Common.Keys.SCREEN_WIDTH, metrics.widthPixels);
         SharedPreference.setInt(context, Common.Keys.SCREEN_HEIGHT, metrics.heightPixels);
 
-        tvServer.setText("https://dms.example");
+        tvServer.setText(System.getProperty("dms.server", "https://dms.example"));
 
         Common.BaseUrl = tvServer.getText().toString();
         DebugLog.loge(Common.BaseUrl);

@@ -35,14 +35,14 @@ public class SignInActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frSignInGoogle = Utils.findRequiredViewAsType(source, R.id_2.frSignInGoogle, "field 'frSignInGoogle'", FrameLayout.class);
-    target.iconGoogle = Utils.findRequiredViewAsType(source, R.id_2.iconGoogle, "field 'iconGoogle'", ImageView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, R.id_2.tvVersion, "field 'tvVersion'", TextView.class);
-    target.tvServer = Utils.findRequiredViewAsType(source, R.id_2.tvServer, "field 'tvServer'", TextView.class);
-    target.edtAccount = Utils.findRequiredViewAsType(source, R.id_2.edtAccount, "field 'edtAccount'", TextInputEditText.class);
-    target.edtPassword = Utils.findRequiredViewAsType(source, R.id_2.edtPassword, "field 'edtPassword'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.ic_visibility_password, "field 'ic_visibility_password' and method 'showPassword'");
-    target.ic_visibility_password = Utils.castView(view, R.id_2.ic_visibility_password, "field 'ic_visibility_password'", ImageView.class);
+    target.frSignInGoogle = Utils.findRequiredViewAsType(source, R.id.frSignInGoogle, "field 'frSignInGoogle'", FrameLayout.class);
+    target.iconGoogle = Utils.findRequiredViewAsType(source, R.id.iconGoogle, "field 'iconGoogle'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvServer = Utils.findRequiredViewAsType(source, R.id.tvServer, "field 'tvServer'", TextView.class);
+    target.edtAccount = Utils.findRequiredViewAsType(source, R.id.edtAccount, "field 'edtAccount'", TextInputEditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.ic_visibility_password, "field 'ic_visibility_password' and method 'showPassword'");
+    target.ic_visibility_password = Utils.castView(view, R.id.ic_visibility_password, "field 'ic_visibility_password'", ImageView.class);
     view7f09029d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.showPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnSignIn, "method 'signin'");
+    view = Utils.findRequiredView(source, R.id.btnSignIn, "method 'signin'");
     view7f0900bb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.signin();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btnSignInGoogle, "method 'signinGoogle'");
+    view = Utils.findRequiredView(source, R.id.btnSignInGoogle, "method 'signinGoogle'");
     view7f0900bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.signinGoogle();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvForgotPassword, "method 'forgotPassword'");
+    view = Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'forgotPassword'");
     view7f090446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.forgotPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvPrivacyPolicy, "method 'showPrivacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.tvPrivacyPolicy, "method 'showPrivacyPolicy'");
     view7f09047e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.showPrivacyPolicy();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frSelectServer, "method 'showPopupSelectServer'");
+    view = Utils.findRequiredView(source, R.id.frSelectServer, "method 'showPopupSelectServer'");
     view7f09020f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

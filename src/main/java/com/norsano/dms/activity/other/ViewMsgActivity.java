@@ -52,7 +52,7 @@ public class ViewMsgActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_view_msg, menu);
-        menu.findItem(R.id_2.action_settings).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
         return true;
     }
 
@@ -67,7 +67,7 @@ public class ViewMsgActivity extends BaseActivity {
             case android.R.id.home:
                 onBackPressed();
                 return true;
-            case R.id_2.action_list_clear:
+            case R.id.action_list_clear:
                 tvContent.setText("");
                 try {
                     File file1 = getFileLog(context);
@@ -77,10 +77,10 @@ public class ViewMsgActivity extends BaseActivity {
                 }
                 finish();
                 return true;
-            case R.id_2.action_list_refresh:
+            case R.id.action_list_refresh:
                 getData();
                 return true;
-            case R.id_2.action_list_search:
+            case R.id.action_list_search:
 
                 return true;
         }

@@ -18,7 +18,7 @@ public class ViewMsgActivity_ViewBinding implements Unbinder {
   public ViewMsgActivity_ViewBinding(ViewMsgActivity target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id_2.tvContent, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
   }
 
   @Override

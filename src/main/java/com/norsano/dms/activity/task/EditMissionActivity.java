@@ -31,15 +31,15 @@ import org.json.JSONObject;
  * "id".
  */
 public class EditMissionActivity extends BaseActivity {
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     public TextView toolbar_title;
-    @BindView(R.id_2.edtSubject)
+    @BindView(R.id.edtSubject)
     TextInputEditText edtSubject;
-    @BindView(R.id_2.edtDescription)
+    @BindView(R.id.edtDescription)
     TextInputEditText edtDescription;
-    @BindView(R.id_2.tvPriority)
+    @BindView(R.id.tvPriority)
     TextInputEditText tvPriority;
-    @BindView(R.id_2.tvDateTime)
+    @BindView(R.id.tvDateTime)
     TextInputEditText tvDateTime;
 
     Context context;
@@ -120,7 +120,7 @@ public class EditMissionActivity extends BaseActivity {
     }
 
     // effect of click button
-    @OnClick(R.id_2.frPriority)
+    @OnClick(R.id.frPriority)
     void showPopupPriority() {
         // Choosing an item replaces both the stored priority id and the shown title. Dismissing
         // without a choice keeps both.
@@ -155,7 +155,7 @@ public class EditMissionActivity extends BaseActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_create, menu);
 
-        MenuItem item = menu.findItem(R.id_2.action_settings);
+        MenuItem item = menu.findItem(R.id.action_settings);
         item.setVisible(false);
 
         return true;
@@ -166,7 +166,7 @@ public class EditMissionActivity extends BaseActivity {
         int id = item.getItemId();
 
         switch (id) {
-            case R.id_2.action_list_done:
+            case R.id.action_list_done:
                 DebugLog.loge("action_list_done");
                 actionDone();
                 return true;
@@ -257,7 +257,7 @@ public class EditMissionActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id_2.frDateTime)
+    @OnClick(R.id.frDateTime)
     void showDateTime() {
         Utils.showDatePicker(context, tvDateTime, false);
     }

@@ -37,12 +37,12 @@ public class EditMissionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.edtSubject = Utils.findRequiredViewAsType(source, R.id_2.edtSubject, "field 'edtSubject'", TextInputEditText.class);
-    target.edtDescription = Utils.findRequiredViewAsType(source, R.id_2.edtDescription, "field 'edtDescription'", TextInputEditText.class);
-    target.tvPriority = Utils.findRequiredViewAsType(source, R.id_2.tvPriority, "field 'tvPriority'", TextInputEditText.class);
-    target.tvDateTime = Utils.findRequiredViewAsType(source, R.id_2.tvDateTime, "field 'tvDateTime'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.frPriority, "method 'showPopupPriority'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.edtSubject = Utils.findRequiredViewAsType(source, R.id.edtSubject, "field 'edtSubject'", TextInputEditText.class);
+    target.edtDescription = Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", TextInputEditText.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tvPriority, "field 'tvPriority'", TextInputEditText.class);
+    target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tvDateTime, "field 'tvDateTime'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.frPriority, "method 'showPopupPriority'");
     view7f09005b = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class EditMissionActivity_ViewBinding implements Unbinder {
         target.showPopupPriority();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.frDateTime, "method 'showDateTime'");
+    view = Utils.findRequiredView(source, R.id.frDateTime, "method 'showDateTime'");
     view7f0900c0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,11 +35,11 @@ import org.json.JSONObject;
  * or "completed_within_last_7_days", and the toolbar title matches that choice.
  */
 public class ListInteractiveActivity extends BaseActivity {
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.id_2.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;
-    @BindView(R.id_2.lstView)
+    @BindView(R.id.lstView)
     LoadMoreListView lstView;
 
     Context context;
@@ -114,11 +114,11 @@ public class ListInteractiveActivity extends BaseActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_list, menu);
 
-        MenuItem setting = menu.findItem(R.id_2.action_settings);
+        MenuItem setting = menu.findItem(R.id.action_settings);
         setting.setVisible(false);
-        MenuItem add = menu.findItem(R.id_2.action_list_add);
+        MenuItem add = menu.findItem(R.id.action_list_add);
         add.setVisible(false);
-        MenuItem filter = menu.findItem(R.id_2.action_list_filter);
+        MenuItem filter = menu.findItem(R.id.action_list_filter);
         filter.setIcon(context.getResources().getDrawable(
                 pos_filter == 0 ? R.drawable.icon_filter_actionbar : R.drawable.icon_filtered_actionbar));
 
@@ -130,10 +130,10 @@ public class ListInteractiveActivity extends BaseActivity {
         int id = item.getItemId();
 
         switch (id) {
-            case R.id_2.action_list_search:
+            case R.id.action_list_search:
                 startActivity(new Intent(context, SearchObjectiveListActivity.class));
                 return true;
-            case R.id_2.action_list_filter:
+            case R.id.action_list_filter:
                 showFilter();
                 return true;
             case android.R.id.home:
@@ -179,7 +179,7 @@ public class ListInteractiveActivity extends BaseActivity {
         // menu stays null until onCreateOptionsMenu has run. The icon shows the filtered state for
         // any filter other than 0.
         if (menu != null) {
-            MenuItem filter = menu.findItem(R.id_2.action_list_filter);
+            MenuItem filter = menu.findItem(R.id.action_list_filter);
             filter.setIcon(context.getResources().getDrawable(
                     pos_filter == 0 ? R.drawable.icon_filter_actionbar : R.drawable.icon_filtered_actionbar));
         }
@@ -223,7 +223,7 @@ public class ListInteractiveActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
 
                         // The empty-state view appears only when no rows remain after the update.
-                        findViewById(R.id_2.tvEmptyData).setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
+                        findViewById(R.id.tvEmptyData).setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
 
                     }
                 } catch (Exception ex) {
@@ -315,7 +315,7 @@ public class ListInteractiveActivity extends BaseActivity {
         if (navigationView != null) {
             // Marks this screen's entry in the navigation drawer each time the activity returns to
             // the foreground.
-            navigationView.setCheckedItem(R.id_2.nav_interactive);
+            navigationView.setCheckedItem(R.id.nav_interactive);
         }
     }
 

@@ -28,9 +28,9 @@ public class ListInteractiveActivity_ViewBinding implements Unbinder {
   public ListInteractiveActivity_ViewBinding(ListInteractiveActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.swipe_refresh_layout = Utils.findRequiredViewAsType(source, R.id_2.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
-    target.lstView = Utils.findRequiredViewAsType(source, R.id_2.lstView, "field 'lstView'", LoadMoreListView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.swipe_refresh_layout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
+    target.lstView = Utils.findRequiredViewAsType(source, R.id.lstView, "field 'lstView'", LoadMoreListView.class);
   }
 
   @Override

@@ -1,0 +1,123 @@
+package com.norsano.dms.service;
+
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.Volley;
+import com.nmd.utility.DebugLog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Volley client behind CustomNetworkService. Every request goes through one RequestQueue, its
+ * body is read as UTF-8 text, and the HTTP status code is reported before that text.
+ */
+public class NetworkService {
+    /**
+     * 30 seconds and no retry, so a POST that timed out is not sent a second time.
+     */
+    static final int TIMEOUT_MS = 30000;
+
+    RequestQueue mRequestQueue;
+
+    public NetworkService(Context context) {
+        mRequestQueue = Volley.newRequestQueue(context);
+    }
+
+    public void get(String url, Map<String, String> headers, OnGetResult callback) {
+        DebugLog.logn("GET " + url);
+        send(Request.Method.GET, url, null, headers, callback);
+    }
+
+    /**
+     * The body is sent as application/json in UTF-8.
+     */
+    public void post(String url, String body, Map<String, String> headers, OnGetResult callback) {
+        DebugLog.logn("POST " + url + "\n" + body);
+        send(Request.Method.POST, url, body, headers, callback);
+    }
+
+    void send(int method, String url, String body, Map<String, String> headers, OnGetResult callback) {
+        try {
+            StringResultRequest request = new StringResultRequest(method, url, body, headers, callback);
+            request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            mRequestQueue.add(request);
+        } catch (Exception e) {
+            DebugLog.loge(e);
+            callback.error(e);
+        }
+    }
+
+    /**
+     * Keeps the status code seen while parsing, so the main-thread delivery can report it before
+     * the text.
+     */
+    static class StringResultRequest extends Request<String> {
+        private final String body;
+        private final Map<String, String> headers;
+        private final OnGetResult callback;
+        private int statusCode;
+
+        StringResultRequest(int method, String url, String body, Map<String, String> headers, final OnGetResult callback) {
+            super(method, url, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    DebugLog.loge(error);
+                    callback.volleyError(error);
+                }
+            });
+            this.body = body;
+            this.headers = headers;
+            this.callback = callback;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return headers;
+        }
+
+        @Override
+        public String getBodyContentType() {
+            return "application/json; charset=utf-8";
+        }
+
+        @Override
+        public byte[] getBody() throws AuthFailureError {
+            if (body == null) {
+                return super.getBody();
+            }
+            return body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        @Override
+        protected Response<String> parseNetworkResponse(NetworkResponse response) {
+            statusCode = response.statusCode;
+            String text = new String(response.data, StandardCharsets.UTF_8);
+            return Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
+        }
+
+        @Override
+        protected void deliverResponse(String response) {
+            callback.responseStatusCode(statusCode);
+            callback.result(response);
+        }
+    }
+
+    public interface OnGetResult {
+        void responseStatusCode(int statusCode);
+
+        void result(String result);
+
+        void volleyError(VolleyError error);
+
+        void error(Exception err);
+    }
+}

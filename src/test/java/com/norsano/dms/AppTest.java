@@ -1,0 +1,104 @@
+package com.norsano.dms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norsano.dms.activity.other.SignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import stubserver.DmsServer;
+
+/**
+ * Base of the app's tests: the backend stand-in runs in this JVM and the app reaches it through
+ * the dms.server setting; each test starts from SignInActivity as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static DmsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = DmsServer.start(0);
+            System.setProperty("dms.server", server.url());
+        }
+    }
+
+    /** The user has granted what the app asks for at its start. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void resetServer() throws Exception {
+        server.stop();
+        server = DmsServer.start(0);
+        System.setProperty("dms.server", server.url());
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on it), at most ~10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets pending answers arrive for a short while without waiting for anything in particular. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    protected static ActivityController<SignInActivity> startApp() {
+        return Robolectric.buildActivity(SignInActivity.class).setup();
+    }
+
+    /** Signs in on the sign-in screen and returns the intent of the screen it opens. */
+    protected static Intent signIn(String user, String password) throws Exception {
+        SignInActivity activity = startApp().get();
+        ((TextView) activity.findViewById(R.id.edtAccount)).setText(user);
+        ((TextView) activity.findViewById(R.id.edtPassword)).setText(password);
+        activity.findViewById(R.id.btnSignIn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts the screen that an intent of the app names, as Android would. */
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
