@@ -1,10 +1,10 @@
 #!/bin/bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes and
+# Unpacks the AARs that Maven copied to <build dir>/aar, puts their classes into its classes and
 # runs Debian's aapt over the app's resources and theirs: R (with each library's own R) and the resource apk.
 set -e
 cd "$(dirname "$0")"
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
-T=target
+T=${2:-target}
 rm -rf $T/aar-unpacked $T/generated-sources/r
 mkdir -p $T/aar-unpacked $T/generated-sources/r $T/classes
 res=() packages=()
