@@ -60,9 +60,19 @@ public class DmsServer {
         public final int code;
         public final JSONObject json;
 
+        /** A body that is not JSON (a printed contract), with its content type. */
+        public byte[] bytes;
+        public String type = "application/json; charset=utf-8";
+
         public Answer(int code, JSONObject json) {
             this.code = code;
             this.json = json;
+        }
+
+        public Answer(int code, byte[] bytes, String type) {
+            this(code, new JSONObject());
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -138,6 +148,8 @@ public class DmsServer {
             request.path = exchange.getRequestURI().getRawPath();
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
+                // The app appends typed search text unencoded; its UTF-8 bytes arrive read as Latin-1.
+                rawQuery = new String(rawQuery.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 for (String pair : rawQuery.split("&")) {
                     if (pair.isEmpty()) continue;
                     int eq = pair.indexOf('=');
@@ -158,6 +170,8 @@ public class DmsServer {
                 answer = error(404, "Không tìm thấy " + request.path);
             } else {
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
+                // HttpPostDownload (the printed contract) sends the token in its own header.
+                if (auth == null) auth = exchange.getRequestHeaders().getFirst("X-DMS-Access-Token");
                 request.user = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
                 answer = request.user == null ? error(401, "Sai thông tin xác thực.") : route.handle(request);
             }
@@ -165,8 +179,8 @@ public class DmsServer {
             answer = error(500, String.valueOf(e.getMessage()));
         }
         try {
-            byte[] bytes = answer.json.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = answer.bytes != null ? answer.bytes : answer.json.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer.type);
             exchange.sendResponseHeaders(answer.code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

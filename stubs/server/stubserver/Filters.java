@@ -113,7 +113,7 @@ class Filters {
         String today = new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(Calendar.getInstance().getTime());
         for (JSONObject task : DmsServer.list(server.records("tasks"))) {
             if (task.optString("reference_id").equals(record.optString("id")) && task.optString("reference_type").equals(type) && !task.optString("closed").equals("true")
-                    && !task.optString("date_end").isEmpty() && task.optString("date_end").compareTo(today) <= 0) {
+                    && !task.optString("due_date").isEmpty() && task.optString("due_date").compareTo(today) <= 0) {
                 return true;
             }
         }

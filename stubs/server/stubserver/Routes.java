@@ -10,6 +10,15 @@ import java.util.Date;
 
 class Routes {
     static void register(DmsServer server) throws Exception {
+        ContractRoutes.register(server);
+        MainRoutes.register(server);
+        ReportRoutes.register(server);
+        LeadRoutes.register(server);
+        TaskRoutes.register(server);
+        CheckinRoutes.register(server);
+        CustomerRoutes.register(server);
+        OpportunityRoutes.register(server);
+        ReceiptRoutes.register(server);
         server.openRoute("/Api/XAuth", request -> {
             JSONObject user = findUser(server, request.body.optString("username"));
             if (user == null || !user.optString("password").equals(request.body.optString("password"))) {
@@ -28,7 +37,8 @@ class Routes {
         server.openRoute("/Api/Login/Getpass", request -> {
             JSONObject user = findUser(server, request.body.optString("email"));
             if (user == null) {
-                return DmsServer.ok(new JSONObject().put("error", "Tài khoản không tồn tại"));
+                // The app opens its "check your mail" screen on any 200, so an unknown account is a 404.
+                return DmsServer.error(404, "Tài khoản không tồn tại");
             }
             server.records("password_resets").put(new JSONObject().put("user_id", user.getString("id")).put("created_at", DmsServer.now()));
             return DmsServer.ok(new JSONObject().put("message", "Đã gửi email đặt lại mật khẩu"));

@@ -207,6 +207,30 @@ public class Common {
         return "/Api/Lead/Updaterating?id=" + encode(id);
     }
 
+    /**
+     * The whole lead (EditLeadActivity), its website (AddWebsiteActivity), its sales
+     * (ChangeSalesActivity) and taking back a dead lead (PullDeadLeadActivity).
+     */
+    public static String Lead_Update(String id) {
+        return "/Api/Lead/Update?id=" + encode(id);
+    }
+
+    public static String Lead_Updatewebsite(String id) {
+        return "/Api/Lead/Updatewebsite?id=" + encode(id);
+    }
+
+    public static String Lead_Changesales(String id) {
+        return "/Api/Lead/Changesales?id=" + encode(id);
+    }
+
+    public static String Lead_Pull(String id) {
+        return "/Api/Lead/Pull?id=" + encode(id);
+    }
+
+    public static String Customer_Changesales(String id) {
+        return "/Api/Customer/Changesales?id=" + encode(id);
+    }
+
     /* ***************************** Opportunity ***************************** */
 
     public static String Opportunity_List(int page, int limit, String query) {
@@ -249,6 +273,10 @@ public class Common {
         return "/Api/Account/Getbyid?id=" + encode(id);
     }
 
+    public static String Account_Update(String id) {
+        return "/Api/Account/Update?id=" + encode(id);
+    }
+
     public static String Account_Checkduplicate(String lead_id, String phone_mobile, String phone_home, String phone_work, String phone_other, String email, String email2) {
         return "/Api/Account/Checkduplicate?lead_id=" + encode(lead_id)
                 + "&phone_mobile=" + encode(phone_mobile)
@@ -272,6 +300,17 @@ public class Common {
     public static String Customer_History(String id, int page, int limit) {
         return "/Api/Customer/History?id=" + encode(id) + "&page=" + page + "&limit=" + limit;
     }
+
+    public static final String Customer_Add = "/Api/Customer/Add";
+
+    public static String Customer_Update(String id) {
+        return "/Api/Customer/Update?id=" + encode(id);
+    }
+
+    /**
+     * Adds an opportunity to a customer: {customer_id, service_id, subject}.
+     */
+    public static final String Customer_Addopportunity = "/Api/Customer/Addopportunity";
 
     /* ******************************* Contract ******************************* */
 
@@ -299,6 +338,41 @@ public class Common {
                 + "&reference_type=" + encode(reference_type);
     }
 
+    /**
+     * A new contract (CreateContractActivity) and changes to one (EditContractActivity); both
+     * answer {"contract": {id, code}}.
+     */
+    public static final String Contract_Add = "/Api/Contract/Add";
+
+    public static String Contract_Update(String id) {
+        return "/Api/Contract/Update?id=" + encode(id);
+    }
+
+    /**
+     * A feature annex (an APPENDIX contract) to the contract with this id.
+     */
+    public static String Contract_Addannex(String id) {
+        return "/Api/Contract/Addannex?id=" + encode(id);
+    }
+
+    /**
+     * The sales that may share the contract's revenue and the shares already set (SuggestSalesActivity).
+     */
+    public static String Contract_Getincomeratio(String id) {
+        return "/Api/Contract/Getincomeratio?id=" + encode(id);
+    }
+
+    public static String Contract_Updateincomeratio(String id) {
+        return "/Api/Contract/Updateincomeratio?id=" + encode(id);
+    }
+
+    /**
+     * Check-ins made while deploying contracts; query is an already built "a=b" filter.
+     */
+    public static String Contract_Workdeploymentcheckins(int page, int limit, String query) {
+        return "/Api/Contract/Workdeploymentcheckins?page=" + page + "&limit=" + limit + "&" + query;
+    }
+
     /* ******************************* Receipts ******************************* */
 
     public static String Receipt_Getbyid(String id) {
@@ -315,6 +389,34 @@ public class Common {
 
     public static String Transfer_Receipt_History(String id, int page, int limit) {
         return "/Api/TransferReceipt/History?id=" + encode(id) + "&page=" + page + "&limit=" + limit;
+    }
+
+    public static String Receipt_List(int page, int limit, String query) {
+        return "/Api/Receipt/List?page=" + page + "&limit=" + limit + "&" + query;
+    }
+
+    public static final String Receipt_Add = "/Api/Receipt/Add";
+
+    public static String Receipt_Update(String id) {
+        return "/Api/Receipt/Update?id=" + encode(id);
+    }
+
+    public static String Transfer_Receipt_List(int page, int limit, String query) {
+        return "/Api/TransferReceipt/List?page=" + page + "&limit=" + limit + "&" + query;
+    }
+
+    /**
+     * Adds a receipt to a draft transfer receipt: {internal_id}.
+     */
+    public static String Transfer_Receipt_Update(String id) {
+        return "/Api/TransferReceipt/Update?id=" + encode(id);
+    }
+
+    /**
+     * Sends the transfer receipt to comma-separated addresses: {emails}.
+     */
+    public static String Transfer_Receipt_Sendemail(String id) {
+        return "/Api/TransferReceipt/Sendemail?id=" + encode(id);
     }
 
     /* ********************************* Task ********************************* */
@@ -433,6 +535,14 @@ public class Common {
      */
     public static String Report_Hardware(String param) {
         return "/Api/Report/Hardware?" + param;
+    }
+
+    public static String Report_Software(String param) {
+        return "/Api/Report/Software?" + param;
+    }
+
+    public static String Report_Merchant(String param) {
+        return "/Api/Report/Merchant?" + param;
     }
 
     public static String Mobile_Notify(int page, int limit) {
@@ -590,6 +700,13 @@ public class Common {
     }
 
     /**
+     * Templates a contract can be printed with (PDFViewActivity's template_id).
+     */
+    public static void getListContractTemplates(GetConfigurationResult callback) {
+        loadList(configurationPath("contract_templates"), callback);
+    }
+
+    /**
      * How the customer manages sales today; looked up by title.
      */
     public static void getBusinessFormNow(GetConfigurationResult callback) {
@@ -714,6 +831,22 @@ public class Common {
 
     public static void Getfacemoneytypes(GetConfigurationResult callback) {
         loadList("/Api/Configuration/Getfacemoneytypes", callback);
+    }
+
+    /**
+     * Invoices a receipt can come with, installment terms and the cards an installment is paid
+     * with (receipt forms).
+     */
+    public static void getListFinanceBills(GetConfigurationResult callback) {
+        loadList(configurationPath("finance_bills"), callback);
+    }
+
+    public static void getListInstallmentDurations(GetConfigurationResult callback) {
+        loadList(configurationPath("installment_durations"), callback);
+    }
+
+    public static void getListBankCards(GetConfigurationResult callback) {
+        loadList(configurationPath("bank_cards"), callback);
     }
 
     /* ****************************** Fixed lists ****************************** */
@@ -874,6 +1007,14 @@ public class Common {
 
     public static ArrayList<JSONObject> listContactStatus() {
         return list(CONTRACT_CONDITION_TYPES);
+    }
+
+    public static ArrayList<JSONObject> listPayType() {
+        return list(PAY_TYPES);
+    }
+
+    public static ArrayList<JSONObject> listDeploymentSteps() {
+        return list(DEPLOYMENT_STEPS);
     }
 
     public static ArrayList<JSONObject> listReceiptLabel() {

@@ -1,174 +1,487 @@
 package com.norsano.dms.activity.customer;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.nmd.utility.DebugLog;
+import com.nmd.utility.UtilLibs;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
+import com.norsano.dms.common.Common;
+import com.norsano.dms.common.DialogUtils;
+import com.norsano.dms.common.FileUtil;
+import com.norsano.dms.common.Utils;
+import com.norsano.dms.service.CustomNetworkService;
 
-// SHELL: generated from the ViewBinding so that the tree compiles; to be written for real.
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * New customer in four steps: 1 the customer and its first opportunity, 2 the ID card or tax
+ * code, 3 the contact person, 4 the address, business area and a photo. Moving forward checks the
+ * required fields of the steps passed; done checks them all and posts Customer_Add.
+ */
 public class CreateCustomerActivity extends BaseActivity {
-    FrameLayout fr_step_1;
-    FrameLayout fr_step_2;
-    FrameLayout fr_step_3;
-    FrameLayout fr_step_4;
-    TextInputEditText edtOpportunityName;
-    TextInputEditText tvDateFounding;
-    TextInputEditText edtCompanyName;
-    TextInputEditText tvDanhXung;
-    TextInputEditText edtName;
-    TextInputEditText edtMobilePhone;
-    TextInputEditText edtEmail;
-    TextInputEditText tvContact;
-    TextInputLayout lblCMT;
-    TextInputEditText edtCMT;
-    TextInputEditText tvNoiCap;
-    TextInputEditText tvDanhXungContact;
-    TextInputEditText edtNameContact;
-    TextInputEditText edtChucVuContact;
-    TextInputEditText edtCMTContact;
-    TextInputEditText edtEmailContact;
-    TextInputEditText edtPhoneContact;
-    TextInputEditText edtAddress;
-    TextInputEditText tvProvince;
-    TextInputEditText tvDistrict;
-    TextInputEditText tvSubDistrict;
-    TextInputEditText edtDescription;
-    TextInputEditText tvBusinessAreas;
-    LinearLayout lnCapturePhoto;
-    ImageView imgCapturePhoto;
-    FrameLayout fr_remove;
+    @BindView(R.id.fr_step_1) FrameLayout fr_step_1;
+    @BindView(R.id.fr_step_2) FrameLayout fr_step_2;
+    @BindView(R.id.fr_step_3) FrameLayout fr_step_3;
+    @BindView(R.id.fr_step_4) FrameLayout fr_step_4;
+    @BindView(R.id.edtOpportunityName) TextInputEditText edtOpportunityName;
+    @BindView(R.id.tvDateFounding) TextInputEditText tvDateFounding;
+    @BindView(R.id.edtCompanyName) TextInputEditText edtCompanyName;
+    @BindView(R.id.tvDanhXung) TextInputEditText tvDanhXung;
+    @BindView(R.id.edtName) TextInputEditText edtName;
+    @BindView(R.id.edtMobilePhone) TextInputEditText edtMobilePhone;
+    @BindView(R.id.edtEmail) TextInputEditText edtEmail;
+    @BindView(R.id.tvContact) TextInputEditText tvContact;
+    @BindView(R.id.lblCMT) TextInputLayout lblCMT;
+    @BindView(R.id.edtCMT) TextInputEditText edtCMT;
+    @BindView(R.id.tvNoiCap) TextInputEditText tvNoiCap;
+    @BindView(R.id.tvDanhXungContact) TextInputEditText tvDanhXungContact;
+    @BindView(R.id.edtNameContact) TextInputEditText edtNameContact;
+    @BindView(R.id.edtChucVuContact) TextInputEditText edtChucVuContact;
+    @BindView(R.id.edtCMTContact) TextInputEditText edtCMTContact;
+    @BindView(R.id.edtEmailContact) TextInputEditText edtEmailContact;
+    @BindView(R.id.edtPhoneContact) TextInputEditText edtPhoneContact;
+    @BindView(R.id.edtAddress) TextInputEditText edtAddress;
+    @BindView(R.id.tvProvince) TextInputEditText tvProvince;
+    @BindView(R.id.tvDistrict) TextInputEditText tvDistrict;
+    @BindView(R.id.tvSubDistrict) TextInputEditText tvSubDistrict;
+    @BindView(R.id.edtDescription) TextInputEditText edtDescription;
+    @BindView(R.id.tvBusinessAreas) TextInputEditText tvBusinessAreas;
+    @BindView(R.id.lnCapturePhoto) LinearLayout lnCapturePhoto;
+    @BindView(R.id.imgCapturePhoto) ImageView imgCapturePhoto;
+    @BindView(R.id.fr_remove) FrameLayout fr_remove;
+
+    Context context;
+    /**
+     * The picked ids (type, title, private_place_id, region_id, district_id, ward_id, trade_id);
+     * the typed fields are added when the form is posted.
+     */
+    JSONObject customer = new JSONObject();
+    File pictureFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_customer);
+        context = this;
         ButterKnife.bind(this);
         setupNavigationView();
+        // A person until another kind is picked.
+        try {
+            customer.put("type", "0");
+        } catch (Exception e) {
+            DebugLog.loge(e);
+        }
+        tvContact.setText("Cá nhân");
+        showType();
+        showStep(1);
     }
 
-    void showDateTime() {
+    @Override
+    public void setupNavigationView() {
+        super.setupNavigationView();
+        if (actionbar != null) {
+            actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
+        }
     }
 
-    void showPopupDanhXung() {
+    boolean isCompany() {
+        return Utils.getStringFromJSONObject(customer, "type").equals("1");
     }
 
-    void showPopupContact() {
+    /**
+     * A person has a salutation, a name, an ID card and its place of issue; an organisation a
+     * company name, a founding date and a tax code.
+     */
+    void showType() {
+        boolean company = isCompany();
+        tvDanhXung.setVisibility(company ? View.GONE : View.VISIBLE);
+        edtName.setVisibility(company ? View.GONE : View.VISIBLE);
+        edtCompanyName.setVisibility(company ? View.VISIBLE : View.GONE);
+        tvDateFounding.setVisibility(company ? View.VISIBLE : View.GONE);
+        tvNoiCap.setVisibility(company ? View.GONE : View.VISIBLE);
+        lblCMT.setHint(company ? "Mã số thuế" : "Số CMT/Hộ chiếu");
     }
 
-    void showPopupNoiCap() {
+    void showStep(int step) {
+        fr_step_1.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        fr_step_2.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+        fr_step_3.setVisibility(step == 3 ? View.VISIBLE : View.GONE);
+        fr_step_4.setVisibility(step == 4 ? View.VISIBLE : View.GONE);
     }
 
-    void showPopupDanhXungContact() {
+    /**
+     * Goes from one step to another. Going forward, the steps passed must be complete: the first
+     * that is not is shown with its message instead.
+     */
+    void showStep(int to, int from) {
+        for (int step = from; step < to; step++) {
+            if (!checkStep(step)) {
+                showStep(step);
+                return;
+            }
+        }
+        showStep(to);
     }
 
-    void showPopupProvince() {
+    static boolean isEmpty(TextInputEditText editText) {
+        return editText.getText().toString().trim().isEmpty();
     }
 
-    void showPopupDistrict() {
-    }
-
-    void showPopupSubDistrict() {
-    }
-
-    void showSelectBussinessAreas_() {
-    }
-
-    void removeImage() {
+    /**
+     * Shows the message of the first required field of the step that is empty.
+     */
+    boolean checkStep(int step) {
+        String message = null;
+        if (step == 1) {
+            if (isEmpty(edtOpportunityName)) {
+                message = "Tên cơ hội chưa được nhập.";
+            } else if (isCompany() ? isEmpty(edtCompanyName) : isEmpty(edtName)) {
+                message = isCompany() ? "Tên công ty chưa được nhập." : "Họ tên chưa được nhập.";
+            } else if (isEmpty(edtMobilePhone)) {
+                message = "Số điện thoại chưa được nhập.";
+            }
+        } else if (step == 2) {
+            if (isEmpty(edtCMT)) {
+                message = isCompany() ? "Mã số thuế chưa được nhập." : "Số CMT/Hộ chiếu chưa được nhập.";
+            }
+        } else if (step == 3) {
+            // An organisation is reached through its contact person.
+            if (isCompany() && isEmpty(edtNameContact)) {
+                message = "Tên người liên hệ chưa được nhập.";
+            }
+        } else if (step == 4) {
+            if (isEmpty(tvProvince)) {
+                message = "Tỉnh thành chưa được chọn.";
+            } else if (isEmpty(tvBusinessAreas)) {
+                message = "Lĩnh vực kinh doanh chưa được chọn.";
+            }
+        }
+        if (message != null) {
+            Utils.showToast(context, message);
+        }
+        return message == null;
     }
 
     void showStep1_2() {
+        showStep(1, 2);
     }
 
     void showStep2_1() {
+        showStep(2, 1);
     }
 
     void showStep3_2() {
+        showStep(3, 2);
     }
 
     void showStep2_3() {
+        showStep(2, 3);
     }
 
     void showStep4_3() {
+        showStep(4, 3);
     }
 
     void showStep3_4() {
+        showStep(3, 4);
     }
 
     void showStep1_2_() {
+        showStep(1, 2);
     }
 
     void showStep1_3() {
+        showStep(1, 3);
     }
 
     void showStep1_4() {
+        showStep(1, 4);
     }
 
     void showStep2_1_() {
+        showStep(2, 1);
     }
 
     void showStep2_3_() {
+        showStep(2, 3);
     }
 
     void showStep2_4() {
+        showStep(2, 4);
     }
 
     void showStep3_1() {
+        showStep(3, 1);
     }
 
     void showStep3_2_() {
+        showStep(3, 2);
     }
 
     void showStep3_4_() {
+        showStep(3, 4);
     }
 
     void showStep4_1() {
+        showStep(4, 1);
     }
 
     void showStep4_2() {
+        showStep(4, 2);
     }
 
     void showStep4_3_() {
+        showStep(4, 3);
     }
 
-    void btnDoneClicked() {
+    /**
+     * A list picker: the title goes into the field and the id into customer under key (none when
+     * key is null). A new province or district clears the levels below it.
+     */
+    void pick(ArrayList<JSONObject> items, final TextInputEditText field, final String key) {
+        DialogUtils.showDialogList(context, items, Utils.checkPosition(items, field.getText().toString().trim()), (isChosen, value) -> {
+            if (!isChosen || value == null) {
+                return;
+            }
+            field.setText(Utils.getStringFromJSONObject((JSONObject) value, "title"));
+            if (key == null) {
+                return;
+            }
+            try {
+                customer.put(key, Utils.getStringFromJSONObject((JSONObject) value, "id"));
+                if (key.equals("region_id")) {
+                    tvDistrict.setText("");
+                    customer.put("district_id", "");
+                }
+                if (key.equals("region_id") || key.equals("district_id")) {
+                    tvSubDistrict.setText("");
+                    customer.put("ward_id", "");
+                }
+            } catch (Exception e) {
+                DebugLog.loge(e);
+            }
+            if (key.equals("type")) {
+                showType();
+            }
+        });
     }
 
-    void showPopupDanhXung2() {
-    }
-
-    void showPopupDanhXungContact2() {
-    }
-
-    void showSelectBussinessAreas() {
+    void showPopupContact() {
+        pick(Common.listContact(), tvContact, "type");
     }
 
     void showPopupContact_() {
+        showPopupContact();
+    }
+
+    void showDateTime() {
+        Utils.showDatePicker(context, tvDateFounding, false);
     }
 
     void showDateTime_() {
+        showDateTime();
+    }
+
+    void showPopupDanhXung() {
+        Common.getListDanhXung(items -> pick(items, tvDanhXung, "title"));
+    }
+
+    void showPopupDanhXung2() {
+        showPopupDanhXung();
+    }
+
+    void showPopupDanhXungContact() {
+        Common.getListDanhXung(items -> pick(items, tvDanhXungContact, null));
+    }
+
+    void showPopupDanhXungContact2() {
+        showPopupDanhXungContact();
+    }
+
+    void showPopupNoiCap() {
+        Common.getListProvince(context, items -> pick(items, tvNoiCap, "private_place_id"));
     }
 
     void showPopupNoiCap_() {
+        showPopupNoiCap();
+    }
+
+    void showPopupProvince() {
+        Common.getListProvince(context, items -> pick(items, tvProvince, "region_id"));
     }
 
     void showPopupProvince_() {
+        showPopupProvince();
+    }
+
+    void showPopupDistrict() {
+        String region_id = Utils.getStringFromJSONObject(customer, "region_id");
+        if (region_id.isEmpty()) {
+            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
+            return;
+        }
+        Common.getListDistrict(context, region_id, items -> pick(items, tvDistrict, "district_id"));
     }
 
     void showPopupDistrict_() {
+        showPopupDistrict();
+    }
+
+    void showPopupSubDistrict() {
+        String district_id = Utils.getStringFromJSONObject(customer, "district_id");
+        if (district_id.isEmpty()) {
+            Utils.showToast(context, "Quận huyện chưa được chọn.");
+            return;
+        }
+        Common.getListSubDistrict(context, district_id, items -> pick(items, tvSubDistrict, "ward_id"));
     }
 
     void showPopupSubDistrict_() {
+        showPopupSubDistrict();
     }
 
+    void showSelectBussinessAreas() {
+        Common.getListTradetypes(items -> pick(items, tvBusinessAreas, "trade_id"));
+    }
+
+    void showSelectBussinessAreas_() {
+        showSelectBussinessAreas();
+    }
+
+    /**
+     * Takes a photo or picks one from the gallery (results 1008 and 1009).
+     */
     void showDialogUploadImage() {
+        DialogUtils.showDialogList(context, Common.listCapture(), -1, (isChosen, value) -> {
+            if (isChosen && value != null) {
+                String type = Utils.getStringFromJSONObject((JSONObject) value, "id");
+                if (type.equals("1")) {
+                    Utils.captureImage(context);
+                } else if (type.equals("2")) {
+                    Utils.chooseImageFromSDCard(context);
+                }
+            }
+        });
     }
 
+    void removeImage() {
+        pictureFile = null;
+        lnCapturePhoto.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || (requestCode != 1008 && requestCode != 1009)) {
+            return;
+        }
+        Uri uri = requestCode == 1008 ? Common.uriImageCapture : (data != null ? data.getData() : null);
+        if (uri == null) {
+            Utils.showToast(context, "Có lỗi xảy ra! Vui lòng thử lại.");
+            return;
+        }
+        try {
+            pictureFile = Utils.compressedImageFile(context, FileUtil.from(context, uri));
+            if (pictureFile != null) {
+                Utils.displayImage(imgCapturePhoto, pictureFile);
+                lnCapturePhoto.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            DebugLog.loge(e);
+        }
+    }
+
+    static String text(TextInputEditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    void btnDoneClicked() {
+        for (int step = 1; step <= 4; step++) {
+            if (!checkStep(step)) {
+                showStep(step);
+                return;
+            }
+        }
+        try {
+            boolean company = isCompany();
+            customer.put("name", text(company ? edtCompanyName : edtName));
+            customer.put("birthday", company ? Utils.parseDate2(text(tvDateFounding)) : "");
+            customer.put("private_code", company ? "" : text(edtCMT));
+            customer.put("job_tax", company ? text(edtCMT) : "");
+            customer.put("phone_mobile", text(edtMobilePhone));
+            customer.put("email", text(edtEmail));
+            customer.put("address", text(edtAddress));
+            customer.put("description", text(edtDescription));
+            customer.put("opportunity_name", text(edtOpportunityName));
+            JSONArray represents = new JSONArray();
+            if (!isEmpty(edtNameContact)) {
+                represents.put(new JSONObject().put("formal_name", text(tvDanhXungContact)).put("name", text(edtNameContact))
+                        .put("job_title", text(edtChucVuContact)).put("private_code", text(edtCMTContact))
+                        .put("email", text(edtEmailContact)).put("phone", text(edtPhoneContact)).put("is_main", "true"));
+            }
+            customer.put("represents", represents);
+            if (pictureFile != null) {
+                customer.put("image_data", UtilLibs.encodeImageBase64(pictureFile.getAbsolutePath()));
+            }
+        } catch (Exception e) {
+            DebugLog.loge(e);
+            return;
+        }
+
+        DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
+        CustomNetworkService.post(Common.Customer_Add, customer, new CustomNetworkService.OnGetResponse() {
+            @Override
+            public void result(JSONObject response, String message) {
+                DialogUtils.dismissCurrentDialog();
+                if (response == null) {
+                    Utils.checkError(context, response, message);
+                    return;
+                }
+                // The same ID card or tax code is already held by the customers listed.
+                JSONArray duplicated = Utils.getJSONArrayFromJSONObject(response, "duplicated_customers");
+                if (duplicated.length() > 0) {
+                    DialogUtils.showDialogListCustomerDupplicate(context, "Danh sách khách hàng bị trùng",
+                            Utils.parseJSONArrayToArrayListJSON(duplicated), (isSuccess, value) -> {
+                            });
+                    return;
+                }
+                Utils.checkError(context, response, message);
+                JSONObject created = Utils.getJSONObjectFromJSONObject(response, "customer_view_reponse");
+                if (created != null) {
+                    Utils.showToast(context, "Tạo khách hàng thành công!");
+                    Intent intent = new Intent(context, DetailCustomerActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("customer_id", Utils.getStringFromJSONObject(created, "id"));
+                    bundle.putString("customer_name", Utils.getStringFromJSONObject(created, "name"));
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+
+            @Override
+            public void responseCode(int code) {
+                if (code == 401) {
+                    logout();
+                }
+            }
+        });
+    }
 }

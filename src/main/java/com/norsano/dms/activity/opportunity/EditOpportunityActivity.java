@@ -148,7 +148,7 @@ public class EditOpportunityActivity extends BaseActivity {
             @Override
             public void responseCode(int code) {
                 if(code == 401){
-                    ((DetailOpportunityActivity)context).logout();
+                    ((EditOpportunityActivity)context).logout();
                 }
             }
         });

@@ -1,19 +1,101 @@
 package com.norsano.dms.activity.other;
 
+import android.content.Context;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.Menu;
+import android.view.MenuItem;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.material.textfield.TextInputEditText;
+import com.nmd.utility.DebugLog;
+import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
-import com.norsano.dms.view.SuggestSaleView;
+import com.norsano.dms.common.Common;
+import com.norsano.dms.common.DialogUtils;
+import com.norsano.dms.common.Utils;
+import com.norsano.dms.service.CustomNetworkService;
 
-import java.util.ArrayList;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-// SHELL: written so that the tree compiles; to be written for real.
+/**
+ * Sets the website of a lead. Extras read: reference_id, reference_type. The lead detail shows
+ * the new website when it resumes.
+ */
 public class AddWebsiteActivity extends BaseActivity {
+    TextInputEditText edtWebsite;
+    Context context;
+    String reference_id = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_website);
+        context = this;
+        setupNavigationView();
+        if (actionbar != null) {
+            actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
+        }
+        edtWebsite = findViewById(R.id.edtWebsite);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.getString("reference_id") != null) {
+            reference_id = bundle.getString("reference_id");
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_create, menu);
+        menu.findItem(R.id.action_settings).setVisible(false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            case R.id.action_list_done:
+                actionDone();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    void actionDone() {
+        String website = edtWebsite.getText().toString().trim();
+        if (website.isEmpty()) {
+            Utils.showToast(context, "Website chưa được nhập.");
+            return;
+        }
+        try {
+            JSONObject param = new JSONObject();
+            param.put("id", reference_id);
+            param.put("website", website);
+            DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
+            CustomNetworkService.post(Common.Lead_Updatewebsite(reference_id), param, new CustomNetworkService.OnGetResponse() {
+                @Override
+                public void result(JSONObject json, String err) {
+                    Utils.checkError(context, json, err);
+                }
+
+                @Override
+                public void responseCode(final int code) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtils.dismissCurrentDialog();
+                            if (code == 200) {
+                                Utils.showToast(context, "Thêm website thành công!");
+                                finish();
+                            } else if (code == 403) {
+                                Utils.showToast(context, "Bạn không có quyền thêm website.");
+                            }
+                        }
+                    });
+                }
+            });
+        } catch (Exception e) {
+            DebugLog.loge(e);
+        }
+    }
 }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nmd.utility.DebugLog;
 import com.nmd.utility.SharedPreference;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
@@ -19,6 +21,14 @@ import com.norsano.dms.activity.lead.FilterLeadActivity;
 import com.norsano.dms.activity.opportunity.FilterOpportunityActivity;
 import com.norsano.dms.adapter.CustomMainPagerAdapter;
 import com.norsano.dms.common.Common;
+import com.norsano.dms.common.DialogUtils;
+import com.norsano.dms.common.Utils;
+import com.norsano.dms.service.CustomNetworkService;
+import com.norsano.dms.view.ViewListLead;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Main screen after sign-in: five pages (dashboard, leads, opportunities, contracts, more) that
@@ -71,6 +81,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         toolbar_title.setText(TITLES[0]);
+        getUserData();
 
         // A push opened while signed out was kept until now.
         String data = SharedPreference.get(context, Common.Keys.PUSH_DATA_STORED, "");
@@ -78,6 +89,29 @@ public class MainActivity extends BaseActivity {
             SharedPreference.set(context, Common.Keys.PUSH_DATA_STORED, "");
             Common.checkNotificationData(this, data, false);
         }
+    }
+
+    /**
+     * The signed-in user, kept under USER_DATA for the screens that read it (as the drawer
+     * dashboard does) and shown in the More page's header.
+     */
+    void getUserData() {
+        CustomNetworkService.get(Common.User_Getbyid(Common.getCurrentUserID()), new CustomNetworkService.OnGetResponse() {
+            @Override
+            public void result(JSONObject response, String message) {
+                JSONObject objUser = Utils.getJSONObjectFromJSONObject(response, "user");
+                if (objUser != null) {
+                    SharedPreference.set(Common.Keys.USER_DATA, objUser.toString());
+                    if (adapter.getViewMore() != null) {
+                        adapter.getViewMore().updateNavigationHeader(objUser);
+                    }
+                }
+            }
+
+            @Override
+            public void responseCode(int code) {
+            }
+        });
     }
 
     @Override
@@ -128,7 +162,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The toolbar of a list page in selection mode: only the add-sales action.
+     * The toolbar of a list page in selection mode: only the add-sales action, which hands leads
+     * to a sales, so it shows on the lead page.
      */
     public void showAddSale(int position) {
         if (menu == null) {
@@ -137,7 +172,62 @@ public class MainActivity extends BaseActivity {
         menu.findItem(R.id.action_list_search).setVisible(false);
         menu.findItem(R.id.action_list_filter).setVisible(false);
         menu.findItem(R.id.action_list_add).setVisible(false);
-        menu.findItem(R.id.action_list_add_sales).setVisible(true);
+        menu.findItem(R.id.action_list_add_sales).setVisible(viewPager.getCurrentItem() == 1);
+    }
+
+    /**
+     * Hands every selected lead to the sales picked from the list (the same request as
+     * ChangeSalesActivity), then leaves selection mode and reloads the page.
+     */
+    void addSales() {
+        final ViewListLead page = adapter.getViewListLead();
+        if (page == null || page.listItemSelected.isEmpty()) {
+            return;
+        }
+        Common.getListSaleWorking(new Common.GetConfigurationResult() {
+            @Override
+            public void success(ArrayList<JSONObject> list) {
+                DialogUtils.showDialogList(context, "Chọn sales", list, -1, new DialogUtils.OnDialogDismissListener() {
+                    @Override
+                    public void onTask(boolean isOK, Object object) {
+                        if (!isOK || object == null) {
+                            return;
+                        }
+                        ListView lstView = page.findViewById(R.id.lstView);
+                        final int[] left = {page.listItemSelected.size()};
+                        for (int position : page.listItemSelected) {
+                            String id = Utils.getStringFromJSONObject((JSONObject) lstView.getItemAtPosition(position), "id");
+                            JSONObject param = new JSONObject();
+                            try {
+                                param.put("id", id);
+                                param.put("user_id", Utils.getStringFromJSONObject((JSONObject) object, "id"));
+                            } catch (Exception e) {
+                                DebugLog.loge(e);
+                            }
+                            CustomNetworkService.post(Common.Lead_Changesales(id), param, new CustomNetworkService.OnGetResponse() {
+                                @Override
+                                public void result(JSONObject json, String err) {
+                                    Utils.checkError(context, json, err);
+                                }
+
+                                @Override
+                                public void responseCode(int code) {
+                                    if (code == 403) {
+                                        Utils.showToast(context, "Bạn không có quyền đổi sales.");
+                                    }
+                                    if (--left[0] == 0) {
+                                        page.onResume();
+                                    }
+                                }
+                            });
+                        }
+                        page.showSelectItem = false;
+                        page.listItemSelected.clear();
+                        checkMenu(1);
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -172,6 +262,9 @@ public class MainActivity extends BaseActivity {
                 return true;
             case R.id.action_list_add:
                 startActivity(new Intent(context, CreateLeadActivity.class));
+                return true;
+            case R.id.action_list_add_sales:
+                addSales();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -65,7 +65,7 @@ public class EditDateActivity extends BaseActivity {
                     crm_task = new JSONObject(my_parcelableJson);
                     edtSubject.setText(Utils.getStringFromJSONObject(crm_task, "subject"));
                     edtDescription.setText(Utils.getStringFromJSONObject(crm_task, "description"));
-                    edtLocation.setText(Utils.getStringFromJSONObject(crm_task, "description"));
+                    edtLocation.setText(Utils.getStringFromJSONObject(crm_task, "location"));
                     // Uses the same conversion as the detail screen: "yyyy-MM-dd HH:mm:ss" in,
                     // "dd/MM/yyyy" out.
                     tvDateTime.setText(Utils.parseDateTime(Utils.checkDate(Utils.getStringFromJSONObject(crm_task, "due_date")), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));

@@ -1,0 +1,205 @@
+package com.norsano.dms.activity.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.norsano.dms.R;
+import com.norsano.dms.activity.lead.DetailLeadActivity;
+import com.norsano.dms.view.ViewDetailLeadInteractive;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The interactions that a lead's detail logs, and how they show afterwards. */
+public class CreateInteractionsTest extends TaskAppTest {
+
+    /** The list's search entry: finds a record by a text and opens the first row found. */
+    static <T extends Activity> T openRecord(ListInteractiveActivity list, String text) throws Exception {
+        shadowOf(list).clickMenuItem(R.id.action_list_search);
+        Activity search = follow(list);
+        ((TextView) search.findViewById(R.id.edtSearch)).setText(text);
+        tap(search, R.id.frIconSearch);
+        ListView rows = search.findViewById(R.id.lstView);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        rows.performItemClick(null, 0, 0);
+        return follow(search);
+    }
+
+    static DetailLeadActivity openLead(ListInteractiveActivity list, String text) throws Exception {
+        DetailLeadActivity lead = openRecord(list, text);
+        waitFor(() -> !text(lead.getWindow().getDecorView(), R.id.tvMobilePhone).isEmpty());
+        return lead;
+    }
+
+    static void confirm() throws Exception {
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether a record's interactions tab lists a subject. */
+    static boolean tabShows(Activity detail, String subject) throws Exception {
+        ListView rows = detail.findViewById(R.id.lstView_Interactive);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((JSONObject) rows.getAdapter().getItem(i)).getString("subject").equals(subject)) return true;
+        }
+        return false;
+    }
+
+    /** Reloads the lead's interactions tab as its screen does on return. */
+    static boolean leadTabShows(DetailLeadActivity lead, String subject) throws Exception {
+        find(lead.getWindow().getDecorView(), ViewDetailLeadInteractive.class).onResume();
+        settle();
+        return tabShows(lead, subject);
+    }
+
+    static boolean listShows(ListInteractiveActivity list, String subject) throws Exception {
+        list.getData(true);
+        settle();
+        for (JSONObject row : list.arrayList) {
+            if (row.getString("subject").equals(subject)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aCallIsLoggedWithAFollowUpTaskAndShownInTheLeadAndTheList() throws Exception {
+        ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
+        DetailLeadActivity lead = openLead(list, "mai");
+        tap(lead, R.id.tvMobilePhone);
+        confirm();
+        CreateCallActivity call = follow(lead);
+        assertEquals("Gọi tới số: 0901000001", call.edtSubject.getText().toString());
+        tap(call, R.id.frResult);
+        pick(1);
+        call.edtDescription.setText("Khách bận, hẹn gọi lại");
+        tap(call, R.id.lnCreateTaskCheck);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.viewDateTime).getVisibility());
+        tap(call, R.id.frDateTime);
+        pickDate(2027, 1, 20);
+        done(call);
+        waitFor(call::isFinishing);
+
+        JSONObject logged = task("4");
+        assertEquals("CALL", logged.getString("type"));
+        assertEquals("1", logged.getString("reference_id"));
+        assertEquals("2", logged.getString("result"));
+        assertEquals("0901000001", logged.getString("reference_phone"));
+        assertEquals("true", logged.getString("closed"));
+        assertEquals("TASK", task("5").getString("type"));
+        assertEquals("2027-01-20 00:00:00", task("5").getString("due_date"));
+        assertTrue(leadTabShows(lead, "Gọi tới số: 0901000001"));
+        assertTrue(listShows(list, "Gọi tới số: 0901000001"));
+    }
+
+    @Test
+    public void aCallNeedsAResultAndAnotherSalesLeadRefusesIt() throws Exception {
+        ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
+        DetailLeadActivity lead = openLead(list, "0901000003");
+        tap(lead, R.id.tvMobilePhone);
+        confirm();
+        CreateCallActivity call = follow(lead);
+        done(call);
+        assertEquals("Kết quả chưa được chọn.", ShadowToast.getTextOfLatestToast());
+
+        tap(call, R.id.frResult);
+        pick(0);
+        done(call);
+        waitFor(() -> "Bạn không có quyền tạo cuộc gọi này.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.records("tasks").length());
+        assertEquals(false, call.isFinishing());
+    }
+
+    @Test
+    public void anEmailFromATemplateIsFilledForTheLeadAndSent() throws Exception {
+        ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
+        DetailLeadActivity lead = openLead(list, "mai");
+        tap(lead, R.id.tvEmail);
+        CreateEmailActivity email = follow(lead);
+        assertEquals("hoamai@example.com", email.edtSentTo.getText().toString());
+        tap(email, R.id.frTemplateMail);
+        pick(0);
+        waitFor(() -> email.edtContent.getText().toString().equals("Kính gửi Cửa hàng Hoa Mai, chúng tôi xin giới thiệu dịch vụ."));
+        assertEquals("Giới thiệu dịch vụ", email.edtSubject.getText().toString());
+        email.edtBcc.setText("quanly@norsano.example");
+        done(email);
+        waitFor(email::isFinishing);
+
+        JSONObject sent = lastTask();
+        assertEquals("EMAIL", sent.getString("type"));
+        assertEquals("hoamai@example.com", sent.getString("to"));
+        assertEquals("quanly@norsano.example", sent.getString("bcc"));
+        assertEquals("1", sent.getString("template_id"));
+        assertEquals("Kính gửi Cửa hàng Hoa Mai, chúng tôi xin giới thiệu dịch vụ.", sent.getString("description"));
+        assertTrue(leadTabShows(lead, "Giới thiệu dịch vụ"));
+    }
+
+    @Test
+    public void aNoteIsAddedToTheLeadAndNeedsItsText() throws Exception {
+        DetailLeadActivity lead = openLead(openInteractions("sale01", "matkhau123"), "mai");
+        shadowOf(lead).clickMenuItem(R.id.action_lead_9);
+        CreateNoteActivity note = follow(lead);
+        note.edtSubject.setText("Sở thích");
+        done(note);
+        assertEquals("Nội dung chưa được nhập.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.records("notes").length());
+
+        note.edtDescription.setText("Thích gói Omni");
+        done(note);
+        waitFor(note::isFinishing);
+        JSONObject stored = server.records("notes").getJSONObject(0);
+        assertEquals("1", stored.getString("reference_id"));
+        assertEquals("LEAD", stored.getString("reference_type"));
+        assertEquals("Thích gói Omni", stored.getString("body"));
+    }
+
+    @Test
+    public void aRatingStartsFromTheLeadsOwnAndStoresTheNewOne() throws Exception {
+        DetailLeadActivity lead = openLead(openInteractions("sale01", "matkhau123"), "mai");
+        shadowOf(lead).clickMenuItem(R.id.action_lead_7);
+        CreateRateActivity rate = follow(lead);
+        waitFor(() -> rate.arrayList.size() == 3);
+        assertEquals(0, rate.pos_selected);
+        rate.lstView.performItemClick(null, 2, 2);
+        done(rate);
+        waitFor(rate::isFinishing);
+        assertEquals("3", server.find("leads", "1").getJSONObject("rating").getString("rating_id"));
+    }
+
+    @Test
+    public void labelsStartFromTheLeadsOwnAndNoneIsRefused() throws Exception {
+        DetailLeadActivity lead = openLead(openInteractions("sale01", "matkhau123"), "mai");
+        shadowOf(lead).clickMenuItem(R.id.action_lead_6);
+        CreateTagActivity tag = follow(lead);
+        waitFor(() -> tag.arrayList.size() == 3);
+        tag.lstView.performItemClick(null, 0, 0);
+        done(tag);
+        assertEquals("Nhãn chưa được chọn.", ShadowToast.getTextOfLatestToast());
+
+        tag.lstView.performItemClick(null, 2, 2);
+        tag.lstView.performItemClick(null, 1, 1);
+        done(tag);
+        waitFor(tag::isFinishing);
+        assertEquals("3", server.find("leads", "1").getJSONArray("labels").getJSONObject(0).getString("label_id"));
+        assertEquals("2", server.find("leads", "1").getJSONArray("labels").getJSONObject(1).getString("label_id"));
+    }
+}
