@@ -73,6 +73,18 @@ class ContractRoutes {
             record(server, request.user, contract, "Cập nhật hợp đồng", money(contract.getLong("total_price")));
             return answer(contract);
         });
+        server.route("/Api/Contract/Request", request -> {
+            JSONObject contract = server.find("contracts", request.body.optString("reference_id"));
+            if (contract == null) return DmsServer.error(404, "Không tìm thấy hợp đồng");
+            JSONObject stored = server.add("contract_requests", new JSONObject(request.body.toString()).put("created_by", request.user.getString("id")));
+            if (stored.optString("request_type").equals("EDIT")) {
+                JSONObject sale = server.find("users", stored.optString("sale_id"));
+                CustomerRoutes.record(server, request.user, "CONTRACT", contract.getString("id"), "Yêu cầu chỉnh sửa", "Nhân viên kinh doanh: " + (sale == null ? "" : sale.optString("full_name")));
+            } else {
+                CustomerRoutes.record(server, request.user, "CONTRACT", contract.getString("id"), "Yêu cầu xuất hóa đơn", "Khách hàng: " + stored.optString("customer_name"));
+            }
+            return DmsServer.ok(new JSONObject().put("id", stored.getString("id")));
+        });
         server.route("/Api/Contract/Addannex", request -> {
             JSONObject parent = server.find("contracts", request.param("id"));
             if (parent == null) return DmsServer.error(404, "Không tìm thấy hợp đồng");
@@ -195,7 +207,7 @@ class ContractRoutes {
         return null;
     }
 
-    /** Copies a contract form into the record and works out its value, expiry and payments. */
+    /** Copies a contract form into the record and works out its value and expiry. */
     static void fill(DmsServer server, JSONObject contract, JSONObject body) throws Exception {
         for (String field : new String[]{"customer_id", "website", "pay_type", "installment_duration", "description", "date_signed", "service_id"}) {
             contract.put(field, body.optString(field));

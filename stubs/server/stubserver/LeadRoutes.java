@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see DmsServer): leads and what is done on them (status, labels,
 // rating, photos, website, sales, freeing and pulling back a dead lead), the change-status
-// reasons, customer profiles, the history and notes of a record, and turning a lead into an
-// opportunity. Only a sales of the lead (a user in its roles) may change its status, labels,
-// rating or photos, or free it; a user's "permissions" allow changing sales and A1 conversion.
+// reasons, customer profiles, the notes of a record, and turning a lead into an opportunity; what
+// is done goes into the history that CustomerRoutes serves. Only a sales of the lead (a user in
+// its roles) may change its status, labels, rating or photos, or free it; a user's "permissions"
+// allow changing sales and A1 conversion.
 package stubserver;
 
 import org.json.JSONArray;
@@ -34,7 +35,7 @@ class LeadRoutes {
             JSONObject lead = server.add("leads", fill(server, new JSONObject(), request.body)
                     .put("status", "NEW").put("labels", new JSONArray()).put("images", new JSONArray())
                     .put("roles", new JSONArray().put(role(request.user))));
-            if (!request.body.optString("image_data").isEmpty()) addImage(server, lead, request.body.optString("description"));
+            if (!request.body.optString("image_data").isEmpty()) addImage(server, lead, "");
             CustomerRoutes.record(server, request.user, "LEAD", lead.getString("id"), "Tạo đầu mối", lead.optString("name"));
             return DmsServer.ok(new JSONObject().put("crm_lead", new JSONObject().put("id", lead.getString("id")).put("name", lead.optString("name"))));
         });
@@ -50,7 +51,7 @@ class LeadRoutes {
         server.route("/Api/Lead/Pull", request -> {
             JSONObject lead = server.find("leads", request.param("id"));
             if (lead == null) return DmsServer.error(404, "Không tìm thấy đầu mối");
-            if (!lead.optString("status").equals("DEAD") || lead.optJSONArray("roles").length() > 0) {
+            if (!lead.optString("status").equals("DEAD") || lead.optJSONArray("roles") != null && lead.getJSONArray("roles").length() > 0) {
                 return DmsServer.ok(new JSONObject().put("error", "Đầu mối này không còn thả nổi."));
             }
             String invalid = invalid(request.body);

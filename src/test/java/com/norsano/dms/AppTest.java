@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.norsano.dms.activity.other.SignInActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -44,6 +47,15 @@ public abstract class AppTest {
     }
 
     /** The user has granted what the app asks for at its start. */
+    /**
+     * Android creates the manifest's content providers at the app's start; Robolectric does not,
+     * and Picasso takes its context from its provider.
+     */
+    @Before
+    public void startPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     @Before
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -94,6 +106,8 @@ public abstract class AppTest {
     /** Signs in on the sign-in screen and returns the intent of the screen it opens. */
     protected static Intent signIn(String user, String password) throws Exception {
         SignInActivity activity = startApp().get();
+        // Screens started before (a log-out's sign-in screen) are not this sign-in's answer.
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
         ((TextView) activity.findViewById(R.id.edtAccount)).setText(user);
         ((TextView) activity.findViewById(R.id.edtPassword)).setText(password);
         activity.findViewById(R.id.btnSignIn).performClick();
@@ -110,6 +124,11 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a toast with this text was shown (a later one may cover it). */
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     protected static String text(View root, int id) {

@@ -344,6 +344,12 @@ public class Common {
      */
     public static final String Contract_Add = "/Api/Contract/Add";
 
+    /**
+     * A request about a contract (edit, export a receipt): {reference_id, reference_type,
+     * request_type, ...}.
+     */
+    public static final String Contract_Request = "/Api/Contract/Request";
+
     public static String Contract_Update(String id) {
         return "/Api/Contract/Update?id=" + encode(id);
     }

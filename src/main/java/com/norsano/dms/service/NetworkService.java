@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Volley client behind CustomNetworkService. Every request goes through one RequestQueue, its
- * body is read as UTF-8 text, and the HTTP status code is reported before that text.
+ * body is read as UTF-8 text, and the HTTP status code is reported before that text, for error
+ * statuses too.
  */
 public class NetworkService {
     /**
@@ -71,7 +72,15 @@ public class NetworkService {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     DebugLog.loge(error);
-                    callback.volleyError(error);
+                    // An answer with an error status still carries the backend's body (409
+                    // duplicates, 422 missing fields, the error message): it is reported like any
+                    // other answer. Only a request that got no answer is a VolleyError.
+                    if (error.networkResponse != null && error.networkResponse.data != null && error.networkResponse.data.length > 0) {
+                        callback.responseStatusCode(error.networkResponse.statusCode);
+                        callback.result(new String(error.networkResponse.data, StandardCharsets.UTF_8));
+                    } else {
+                        callback.volleyError(error);
+                    }
                 }
             });
             this.body = body;

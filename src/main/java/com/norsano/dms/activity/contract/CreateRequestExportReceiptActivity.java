@@ -13,6 +13,8 @@ import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
 
+import org.json.JSONObject;
+
 public class CreateRequestExportReceiptActivity extends BaseActivity {
 
     Context context;
@@ -84,11 +86,17 @@ public class CreateRequestExportReceiptActivity extends BaseActivity {
     }
 
     /**
-     * Done only closes the screen. The catch logs any exception from finish instead of crashing.
+     * Sends the request to export a receipt in the typed customer name, and closes the screen
+     * once it is stored.
      */
     void actionDone() {
         try {
-            finish();
+            JSONObject request = new JSONObject();
+            request.put("reference_id", reference_id);
+            request.put("reference_type", reference_type);
+            request.put("request_type", "EXPORT_RECEIPT");
+            request.put("customer_name", edtCustomerName.getText().toString().trim());
+            CreateRequestEditActivity.send(this, request);
         } catch (Exception e) {
             DebugLog.loge(e);
         }

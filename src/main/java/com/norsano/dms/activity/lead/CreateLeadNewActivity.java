@@ -310,7 +310,6 @@ public class CreateLeadNewActivity extends BaseActivity {
         try {
             File originFile = FileUtil.from(context, requestCode == 1008 ? Common.uriImageCapture : data.getData());
             pictureFile = Utils.compressedImageFile(context, originFile);
-            if (pictureFile == null) pictureFile = originFile;
             Utils.displayImage(imgCapturePhoto, pictureFile);
             imgCapturePhoto.setVisibility(View.VISIBLE);
             fr_remove.setVisibility(View.VISIBLE);

@@ -9,7 +9,8 @@ import butterknife.ButterKnife;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
 
-// SHELL: generated from the ViewBinding so that the tree compiles; to be written for real.
+// Only the view binding of this screen is in the first commit and nothing in the app opens it:
+// this is the least that its binding needs (see README).
 public class CustomerProfileTmpActivity extends BaseActivity {
     LinearLayout lnViewRoot;
 

@@ -35,7 +35,7 @@ public class DetailTransferReceiptActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_detail_lead);
+        setContentView(R.layout.activity_detail_receipt);
         context = this;
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabLayout);

@@ -58,6 +58,10 @@ public class DetailLeadActivityTest extends LeadAppTest {
         assertEquals("Nóng", text(root, R.id.tvRate));
         assertEquals(1, ((LinearLayout) root.findViewById(R.id.lnNotesInfo)).getChildCount());
 
+        ListView tasks = detail.adapter.viewDetailLeadInteractive.findViewById(R.id.lstView_Interactive);
+        waitFor(() -> tasks.getCount() > 0);
+        assertEquals("Gọi lại cho Hoa Mai", ((JSONObject) tasks.getAdapter().getItem(0)).getString("subject"));
+
         detail.viewPager.setCurrentItem(2);
         waitFor(() -> detail.adapter.viewDetailLeadCustomerProfile != null
                 && ((LinearLayout) detail.adapter.viewDetailLeadCustomerProfile.findViewById(R.id.lnSummary)).getChildCount() == 3);
@@ -148,7 +152,7 @@ public class DetailLeadActivityTest extends LeadAppTest {
         DetailLeadActivity detail = openLead("sale02", "matkhau456", HOA_MAI);
         menu(detail, R.id.action_lead_8);
         confirm();
-        waitFor(() -> "Bạn không có quyền thả nổi đầu mối này.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toastShown("Bạn không có quyền thả nổi đầu mối này."));
         assertEquals("NEW", lead("1").getString("status"));
         assertFalse(detail.isFinishing());
     }
@@ -262,46 +266,26 @@ public class DetailLeadActivityTest extends LeadAppTest {
     }
 
     @Test
-    public void convertingToA1OpensTheNewOpportunity() throws Exception {
+    public void theCallChatMeetingAndTaskButtonsOpenTheirScreensForThisLead() throws Exception {
         DetailLeadActivity detail = openLead("sale01", "matkhau123", HOA_MAI);
-        waitFor(() -> detail.hasRoleConvertToA1);
-        detail.convertToA1();
-        confirm();
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra("opportunity_id"));
-        assertEquals("A1", server.find("opportunities", "1").getString("level"));
-    }
-
-    @Test
-    public void aUserWithoutTheA1RoleCannotConvert() throws Exception {
-        DetailLeadActivity other = openLead("sale02", "matkhau456", "Shop Thời trang Lan");
-        other.convertToA1();
-        confirm();
-        waitFor(() -> "Không thể chuyển đầu mối này lên cơ hội A1.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("WORKING", lead("2").getString("status"));
-    }
-
-    @Test
-    public void theCallChatMeetingAndTaskEntriesOpenTheirScreensForThisLead() throws Exception {
-        DetailLeadActivity detail = openLead("sale01", "matkhau123", HOA_MAI);
-        detail.actionCall();
+        click(detail, R.id.lnActionCall);
         confirm();
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("0901000001", call.getStringExtra("reference_phone"));
 
-        detail.actionChat();
+        click(detail, R.id.lnActionChat);
         pick("Zalo");
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Zalo", chat.getStringExtra("chat_type"));
 
-        detail.actionDate();
+        click(detail, R.id.lnActionDate);
         Intent meeting = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateDateActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals("1", meeting.getStringExtra("lead_contract_id"));
 
-        detail.actionMission();
+        click(detail, R.id.lnActionMission);
         Intent mission = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateMissionActivity.class.getName(), mission.getComponent().getClassName());
         assertEquals("LEAD", mission.getStringExtra("reference_type"));

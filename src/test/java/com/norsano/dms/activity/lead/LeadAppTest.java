@@ -12,10 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.norsano.dms.AppTest;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.other.MainActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,15 +25,6 @@ import java.util.Map;
 /** Ways into the lead screens as the app goes, and the dialogs and pickers they open. */
 public abstract class LeadAppTest extends AppTest {
     static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
-
-    /**
-     * Android creates the manifest's content providers at the app's start; Robolectric does not,
-     * and Picasso takes its context from its provider.
-     */
-    @Before
-    public void startPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Starts the screen that an intent names and keeps it, so that it can come back to the front. */
     @SuppressWarnings("unchecked")

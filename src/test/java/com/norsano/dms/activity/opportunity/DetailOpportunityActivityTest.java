@@ -133,7 +133,7 @@ public class DetailOpportunityActivityTest extends OpportunityAppTest {
         DetailOpportunityActivity detail = openDetail("sale02", "matkhau456", THU_HA);
         assertFalse(detail.menu.findItem(R.id.action_opportunity_1).isVisible());
         detail.updateStatus("WON");
-        waitFor(() -> "Bạn không có quyền cập nhật trạng thái cơ hội này.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toastShown("Bạn không có quyền cập nhật trạng thái cơ hội này."));
         assertEquals("PROPOSAL", opportunity("10").getString("status"));
     }
 

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,17 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The interactions that a lead's detail logs, and how they show afterwards. */
 public class CreateInteractionsTest extends TaskAppTest {
 
-    /** The list's search entry: finds a record by a text and opens the first row found. */
-    static <T extends Activity> T openRecord(ListInteractiveActivity list, String text) throws Exception {
-        shadowOf(list).clickMenuItem(R.id.action_list_search);
-        Activity search = follow(list);
-        ((TextView) search.findViewById(R.id.edtSearch)).setText(text);
-        tap(search, R.id.frIconSearch);
-        ListView rows = search.findViewById(R.id.lstView);
-        waitFor(() -> rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, 0, 0);
-        return follow(search);
-    }
 
     static DetailLeadActivity openLead(ListInteractiveActivity list, String text) throws Exception {
         DetailLeadActivity lead = openRecord(list, text);
@@ -47,23 +32,7 @@ public class CreateInteractionsTest extends TaskAppTest {
         settle();
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
-    /** Whether a record's interactions tab lists a subject. */
-    static boolean tabShows(Activity detail, String subject) throws Exception {
-        ListView rows = detail.findViewById(R.id.lstView_Interactive);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((JSONObject) rows.getAdapter().getItem(i)).getString("subject").equals(subject)) return true;
-        }
-        return false;
-    }
 
     /** Reloads the lead's interactions tab as its screen does on return. */
     static boolean leadTabShows(DetailLeadActivity lead, String subject) throws Exception {
@@ -72,14 +41,6 @@ public class CreateInteractionsTest extends TaskAppTest {
         return tabShows(lead, subject);
     }
 
-    static boolean listShows(ListInteractiveActivity list, String subject) throws Exception {
-        list.getData(true);
-        settle();
-        for (JSONObject row : list.arrayList) {
-            if (row.getString("subject").equals(subject)) return true;
-        }
-        return false;
-    }
 
     @Test
     public void aCallIsLoggedWithAFollowUpTaskAndShownInTheLeadAndTheList() throws Exception {
@@ -124,7 +85,7 @@ public class CreateInteractionsTest extends TaskAppTest {
         tap(call, R.id.frResult);
         pick(0);
         done(call);
-        waitFor(() -> "Bạn không có quyền tạo cuộc gọi này.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toastShown("Bạn không có quyền tạo cuộc gọi này."));
         assertEquals(3, server.records("tasks").length());
         assertEquals(false, call.isFinishing());
     }

@@ -12,6 +12,7 @@ import com.norsano.dms.R;
 import com.norsano.dms.activity.lead.DetailLeadActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class DetailTaskActivityTest extends TaskAppTest {
 
@@ -50,7 +51,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
         tap(fromList, R.id.tvLeadName);
         DetailLeadActivity lead = follow(fromList);
         assertEquals("1", lead.getIntent().getStringExtra("lead_id"));
-        waitFor(() -> CreateInteractionsTest.tabShows(lead, "Gọi lại cho Hoa Mai"));
+        waitFor(() -> tabShows(lead, "Gọi lại cho Hoa Mai"));
 
         ListView rows = lead.findViewById(R.id.lstView_Interactive);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.lnContent).performClick();
@@ -96,9 +97,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
 
         tap(edit, R.id.frDateTime);
         pickDate(2027, 1, 12);
-        android.app.TimePickerDialog time = (android.app.TimePickerDialog) latestDialog();
-        time.updateTime(15, 30);
-        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(15, 30);
         assertEquals("12/01/2027 15:30", edit.tvDateTime.getText().toString());
         done(edit);
         DetailTaskActivity shown = follow(edit);
@@ -114,7 +113,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
         EditMissionActivity edit = follow(detail);
         edit.edtSubject.setText(" ");
         done(edit);
-        assertEquals("Chủ đề chưa được nhập.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Chủ đề chưa được nhập.", ShadowToast.getTextOfLatestToast());
         assertEquals("Gửi báo giá cho Phát Đạt", task("3").getString("subject"));
         assertNull(shadowOf(edit).getNextStartedActivity());
     }

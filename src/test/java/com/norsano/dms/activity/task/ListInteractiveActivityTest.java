@@ -9,6 +9,7 @@ import com.norsano.dms.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ListInteractiveActivityTest extends TaskAppTest {
 
@@ -67,7 +68,7 @@ public class ListInteractiveActivityTest extends TaskAppTest {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
         // Row 0 is sale02's task on sale02's lead.
         list.lstView.getAdapter().getView(0, null, list.lstView).findViewById(R.id.frBox).performClick();
-        waitFor(() -> "Bạn không có quyền cập nhật trạng thái tương tác này!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Bạn không có quyền cập nhật trạng thái tương tác này!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("false", task("3").getString("closed"));
     }
 

@@ -2,10 +2,6 @@ package com.norsano.dms.activity.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.contract.DetailContractActivity;
@@ -18,17 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Meetings, tasks and chats from the action bars of an opportunity and a contract. */
 public class PlannedInteractionsTest extends TaskAppTest {
 
-    static void pickTime(int hour, int minute) throws Exception {
-        waitFor(() -> latestDialog() instanceof TimePickerDialog && latestDialog().isShowing());
-        TimePickerDialog dialog = (TimePickerDialog) latestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
     @Test
     public void aMeetingForAnOpportunityIsStoredAndItsDetailOpensAgain() throws Exception {
-        DetailOpportunityActivity opportunity = CreateInteractionsTest.openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
+        DetailOpportunityActivity opportunity = openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
         tap(opportunity, R.id.lnActionDate);
         CreateDateActivity date = follow(opportunity);
         date.edtSubject.setText("Demo gói Pro");
@@ -44,7 +32,7 @@ public class PlannedInteractionsTest extends TaskAppTest {
         waitFor(date::isFinishing);
         DetailOpportunityActivity again = follow(date);
         assertEquals("10", again.getIntent().getStringExtra("opportunity_id"));
-        waitFor(() -> CreateInteractionsTest.tabShows(again, "Demo gói Pro"));
+        waitFor(() -> tabShows(again, "Demo gói Pro"));
 
         JSONObject meeting = task("4");
         assertEquals("MEETING", meeting.getString("type"));
@@ -57,7 +45,7 @@ public class PlannedInteractionsTest extends TaskAppTest {
     @Test
     public void aTaskForAContractIsStoredAndShownInTheContractsInteractions() throws Exception {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
-        DetailContractActivity contract = CreateInteractionsTest.openRecord(list, "HD0002");
+        DetailContractActivity contract = openRecord(list, "HD0002");
         tap(contract, R.id.lnActionMission);
         CreateMissionActivity mission = follow(contract);
         mission.edtSubject.setText("Nhắc gia hạn");
@@ -76,12 +64,12 @@ public class PlannedInteractionsTest extends TaskAppTest {
         assertEquals("2", stored.getString("reference_id"));
         assertEquals("MEDIUM", stored.getString("priority"));
         assertEquals("2027-04-01 00:00:00", stored.getString("due_date"));
-        assertTrue(CreateInteractionsTest.listShows(list, "Nhắc gia hạn"));
+        assertTrue(listShows(list, "Nhắc gia hạn"));
     }
 
     @Test
     public void aChatInAnotherAppIsLoggedWithItsChannel() throws Exception {
-        DetailOpportunityActivity opportunity = CreateInteractionsTest.openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
+        DetailOpportunityActivity opportunity = openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
         tap(opportunity, R.id.lnActionChat);
         pick(1);
         CreateChatActivity chat = follow(opportunity);
