@@ -4,15 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.norsano.dms.activity.other.SignInActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,6 +47,7 @@ import stubserver.DmsServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static DmsServer server;
+    protected static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -46,7 +57,6 @@ public abstract class AppTest {
         }
     }
 
-    /** The user has granted what the app asks for at its start. */
     /**
      * Android creates the manifest's content providers at the app's start; Robolectric does not,
      * and Picasso takes its context from its provider.
@@ -56,6 +66,7 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
+    /** The user has granted what the app asks for at its start. */
     @Before
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -76,6 +87,7 @@ public abstract class AppTest {
 
     @After
     public void resetServer() throws Exception {
+        screens.clear();
         server.stop();
         server = DmsServer.start(0);
         System.setProperty("dms.server", server.url());
@@ -115,15 +127,86 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Starts the screen that an intent of the app names, as Android would. */
+    /**
+     * Starts the screen that an intent of the app names, as Android would, and keeps it so that
+     * it can come back to the front.
+     */
     protected static <T extends Activity> T open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            screens.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Follows the screen that an activity started last. */
+    protected static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen was started");
+        return open(next);
+    }
+
+    /** The user comes back to a screen that another one covered. */
+    protected static void backTo(Activity activity) throws Exception {
+        screens.get(activity).pause().resume();
+        settle();
+    }
+
+    /** Taps a view of a screen; ButterKnife takes one tap per frame, so the looper runs after. */
+    protected static void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void menu(Activity activity, int item) throws Exception {
+        shadowOf(activity).clickMenuItem(item);
+        settle();
+    }
+
+    /** Taps the row with this title in the list dialog that is showing, once it has loaded. */
+    protected static void pick(String title) throws Exception {
+        waitFor(() -> row(title) >= 0);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
+        list.performItemClick(list.getChildAt(row(title)), row(title), row(title));
+        settle();
+    }
+
+    private static int row(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.lstView);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (((JSONObject) list.getAdapter().getItem(i)).optString("title").equals(title)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps a row of the list dialog that is showing, once it has loaded. */
+    protected static void pick(int row) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lstView) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
+        list.performItemClick(list.getChildAt(row), row, row);
+        settle();
+    }
+
+    /** Presses the positive button of the question that is showing. */
+    protected static void confirm() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Sets the date picker that is showing and presses OK. */
+    protected static void pickDate(int year, int month, int day) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Whether a toast with this text was shown (a later one may cover it). */

@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * The short lead form of a visit: the shop, whom to talk to, phones, service, business area, how
- * sales are managed now, classification and province. Done posts the lead and opens it.
+ * sales are managed now, classification and province, at the place that the check-in map
+ * hands on. Done posts the lead and opens it.
  */
 public class CreateLeadCheckInActivity extends BaseActivity {
     TextInputEditText edtCompanyName;
@@ -54,6 +55,13 @@ public class CreateLeadCheckInActivity extends BaseActivity {
         }
         try {
             crm_lead.put("company", "false");
+            // The place that the check-in map found where the device is.
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null) {
+                crm_lead.put("address", bundle.getString("address", ""));
+                crm_lead.put("latitude", bundle.getString("latitude", ""));
+                crm_lead.put("longitude", bundle.getString("longitude", ""));
+            }
         } catch (Exception e) {
             DebugLog.loge(e);
         }

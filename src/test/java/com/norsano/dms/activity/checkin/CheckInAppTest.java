@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -35,13 +34,6 @@ public abstract class CheckInAppTest extends AppTest {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
-    }
-
-    /** Follows the screen that an activity started last. */
-    protected static <T extends Activity> T follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("no screen was started");
-        return open(next);
     }
 
     /** Signs in and opens an item of the main screen's More page. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.norsano.dms.R;
@@ -76,14 +77,28 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
     }
 
     @Test
-    public void aLeadMadeHereIsOpenedWithThePlaceNearestTheDevice() throws Exception {
+    public void aLeadMadeHereIsSavedWithItsFieldsAtThePlaceNearestTheDevice() throws Exception {
         deviceAt(10.7732, 106.7011);
         CheckInMapsActivity maps = openFromMore("sale01", "matkhau123", R.id.nav_checkin_map);
         shadowOf(maps).clickMenuItem(R.id.action_list_add);
         waitFor(() -> shadowOf(maps).peekNextStartedActivity() != null);
-        Intent next = shadowOf(maps).getNextStartedActivity();
-        assertEquals(CreateLeadCheckInActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5 Lê Lợi, Quận 1, Hồ Chí Minh, Việt Nam / 10.7732 106.7011", next.getStringExtra("address") + " / "
-                + next.getStringExtra("latitude") + " " + next.getStringExtra("longitude"));
+        CreateLeadCheckInActivity form = follow(maps);
+        ((TextView) form.findViewById(R.id.edtCompanyName)).setText("Tạp hóa Bà Sáu");
+        ((TextView) form.findViewById(R.id.edtName)).setText("Bà Sáu");
+        ((TextView) form.findViewById(R.id.edtMobilePhone)).setText("0905123123");
+        click(form, R.id.tvSPDV);
+        pick("POS");
+        click(form, R.id.tvManageForm);
+        pick("Haravan");
+        click(form, R.id.tvProvince);
+        pick("Hồ Chí Minh");
+        click(form, R.id.btnDone);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        JSONObject stored = server.find("leads", shadowOf(form).getNextStartedActivity().getStringExtra("lead_id"));
+        assertEquals("Tạp hóa Bà Sáu / Bà Sáu / 3 / Haravan / 79", stored.getString("name") + " / " + stored.getString("contact_name")
+                + " / " + stored.getString("service_id") + " / " + stored.getString("business_form_now") + " / " + stored.getString("region_id"));
+        assertEquals("5 Lê Lợi, Quận 1, Hồ Chí Minh, Việt Nam / 10.7732 106.7011", stored.getString("address") + " / "
+                + stored.getString("latitude") + " " + stored.getString("longitude"));
     }
 }

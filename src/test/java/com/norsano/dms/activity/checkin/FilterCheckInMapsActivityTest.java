@@ -3,9 +3,6 @@ package com.norsano.dms.activity.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import com.nmd.utility.SharedPreference;
 import com.norsano.dms.R;
 import com.norsano.dms.common.Common;
@@ -16,14 +13,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FilterCheckInMapsActivityTest extends CheckInAppTest {
-
-    static void pickDate(int year, int month, int day) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
 
     /** Opens the map list, then its filter from the menu, as the lead list opens its own. */
     static CheckInMapsActivity maps;

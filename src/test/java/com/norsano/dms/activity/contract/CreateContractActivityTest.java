@@ -90,7 +90,7 @@ public class CreateContractActivityTest extends ContractAppTest {
         DetailContractActivity detail = follow(create);
         waitFor(() -> detail.toolbar_title.getText().toString().equals("HD0004"));
         // The contract list shows it too.
-        ListContractActivity list = start(new android.content.Intent(detail, ListContractActivity.class));
+        ListContractActivity list = open(new android.content.Intent(detail, ListContractActivity.class));
         waitFor(() -> !list.arrayList.isEmpty());
         assertEquals("HD0004", list.arrayList.get(0).optString("code"));
     }

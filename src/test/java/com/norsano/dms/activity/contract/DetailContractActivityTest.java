@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.norsano.dms.R;
-import com.norsano.dms.activity.task.CheckInPhotoActivity;
 import com.norsano.dms.activity.task.CreateCallActivity;
 import com.norsano.dms.activity.task.CreateDateActivity;
 import com.norsano.dms.activity.task.CreateMissionActivity;
@@ -20,15 +16,8 @@ import com.norsano.dms.common.Utils;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DetailContractActivityTest extends ContractAppTest {
-
-    static void confirm() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
 
     static ListView history(DetailContractActivity detail) {
         return detail.adapter.viewDetailContractHistory.findViewById(R.id.lstView);

@@ -35,7 +35,7 @@ public class ListContractActivityTest extends ContractAppTest {
         for (int i = 1; i <= 21; i++) {
             server.add("contracts", new JSONObject().put("code", "HDX" + i).put("roles", new JSONArray()));
         }
-        MainActivity main = start(signIn("sale01", "matkhau123"));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
         main.showView(4, false);
         settle();
         main.adapter.getViewMore().navigationView.getMenu().performIdentifierAction(R.id.nav_contract, 0);
@@ -62,7 +62,7 @@ public class ListContractActivityTest extends ContractAppTest {
     @Test
     public void theDashboardsNewContractsShowThePageWithItsSavedFilter() throws Exception {
         server.find("contracts", "2").put("created_at", "2020-01-01 00:00:00");
-        MainActivity main = start(signIn("sale01", "matkhau123"));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
         waitFor(() -> main.adapter.getViewDashboard() != null && text(main.adapter.getViewDashboard(), R.id.tv_new_leads).equals("2"));
         main.adapter.getViewDashboard().findViewById(R.id.lnLeadViewAll).performClick();
         waitFor(() -> main.adapter.getViewListContract() != null && list(main).getAdapter() != null);

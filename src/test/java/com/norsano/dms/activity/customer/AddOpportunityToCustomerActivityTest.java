@@ -2,9 +2,7 @@ package com.norsano.dms.activity.customer;
 
 import static com.norsano.dms.activity.customer.DetailCustomerActivityTest.history;
 import static com.norsano.dms.activity.customer.DetailCustomerActivityTest.openDetail;
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.click;
 import static com.norsano.dms.activity.customer.ListCustomerActivityTest.openCustomerList;
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,8 +1,6 @@
 package com.norsano.dms.activity.customer;
 
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.click;
 import static com.norsano.dms.activity.customer.ListCustomerActivityTest.openCustomerList;
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.pick;
 import static com.norsano.dms.activity.customer.ListCustomerActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

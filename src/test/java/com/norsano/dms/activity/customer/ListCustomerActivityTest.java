@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norsano.dms.AppTest;
@@ -21,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ListCustomerActivityTest extends AppTest {
 
@@ -39,31 +35,8 @@ public class ListCustomerActivityTest extends AppTest {
         return list;
     }
 
-    /** Clicks a view of the screen and lets the click's follow-ups run. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Picks the row with this title in the list dialog that is showing (once it has loaded). */
-    public static void pick(String title) throws Exception {
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.lstView) != null;
-        });
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((JSONObject) list.getAdapter().getItem(i)).optString("title").equals(title)) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title);
     }
 
     @Test

@@ -13,7 +13,10 @@ import com.norsano.dms.activity.other.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 public class CreateLeadActivityTest extends LeadAppTest {
 
@@ -90,12 +93,26 @@ public class CreateLeadActivityTest extends LeadAppTest {
         assertFalse(form.isFinishing());
     }
 
+    /**
+     * Saves a lead with the phone of the dead lead 4; the list of duplicates names it, and a tap
+     * opens it to be pulled back. Whatever happens in between runs before the tap.
+     */
+    static PullDeadLeadActivity pullFromDuplicates(Callable<?> meanwhile) throws Exception {
+        CreateLeadActivity form = openForm(openLeadPage("sale01", "matkhau123"));
+        type(form, R.id.edtMobilePhone, "0901000004");
+        click(form, R.id.tvSPDV);
+        searchPick(form, "Web");
+        menu(form, R.id.action_list_done);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTitle).equals("Danh sách đầu mối thả nổi bị trùng"));
+        meanwhile.call();
+        pick(0);
+        return follow(form);
+    }
+
     @Test
     public void aDeadLeadPulledBackBecomesTheUsersLead() throws Exception {
-        CreateLeadActivity form = openForm(openLeadPage("sale01", "matkhau123"));
-        // The row of the duplicate list that names the dead lead with the same phone.
-        form.pulldeadLead(new JSONObject().put("id", "4").put("name", "Tạp hóa Minh Châu"));
-        PullDeadLeadActivity pull = follow(form);
+        PullDeadLeadActivity pull = pullFromDuplicates(() -> null);
         waitFor(() -> text(pull.getWindow().getDecorView(), R.id.edtMobilePhone).equals("0901000004")
                 && text(pull.getWindow().getDecorView(), R.id.tvDistrict).equals("Ba Đình"));
         assertEquals("Tạp hóa Minh Châu", text(pull.getWindow().getDecorView(), R.id.edtName));
@@ -111,12 +128,11 @@ public class CreateLeadActivityTest extends LeadAppTest {
 
     @Test
     public void aLeadThatIsNoLongerDeadCannotBePulled() throws Exception {
-        CreateLeadActivity form = openForm(openLeadPage("sale01", "matkhau123"));
-        form.pulldeadLead(new JSONObject().put("id", "2").put("name", "Shop Thời trang Lan"));
-        PullDeadLeadActivity pull = follow(form);
-        waitFor(() -> text(pull.getWindow().getDecorView(), R.id.edtMobilePhone).equals("0901000002"));
+        // Another sales takes the lead back while the list of duplicates is showing.
+        PullDeadLeadActivity pull = pullFromDuplicates(() -> lead("4").put("status", "NEW"));
+        waitFor(() -> text(pull.getWindow().getDecorView(), R.id.edtMobilePhone).equals("0901000004"));
         menu(pull, R.id.action_list_done);
         waitFor(() -> "Đầu mối này không còn thả nổi.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("WORKING", lead("2").getString("status"));
+        assertEquals(0, lead("4").getJSONArray("roles").length());
     }
 }

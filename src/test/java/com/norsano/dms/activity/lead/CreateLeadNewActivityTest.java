@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CreateLeadNewActivityTest extends LeadAppTest {
 
     static <T extends Activity> T openAfterSignIn(Class<T> form) throws Exception {
-        MainActivity main = start(signIn("sale01", "matkhau123"));
-        return start(new Intent(main, form));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
+        return open(new Intent(main, form));
     }
 
     static void type(Activity form, int id, String text) {

@@ -26,7 +26,6 @@ import com.norsano.dms.activity.task.CreateCallActivity;
 import com.norsano.dms.activity.task.CreateChatActivity;
 import com.norsano.dms.activity.task.CreateDateActivity;
 import com.norsano.dms.activity.task.CreateMissionActivity;
-import com.norsano.dms.activity.task.CreateNoteActivity;
 import com.norsano.dms.activity.task.CreateRateActivity;
 import com.norsano.dms.activity.task.CreateTagActivity;
 
@@ -126,6 +125,10 @@ public class DetailLeadActivityTest extends LeadAppTest {
         CreateTagActivity tags = follow(detail);
         ListView labels = tags.findViewById(R.id.lstView);
         waitFor(() -> labels.getAdapter().getCount() == 3);
+        labels.performItemClick(null, 0, 0);
+        menu(tags, R.id.action_list_done);
+        assertTrue(toastShown("Nhãn chưa được chọn."));
+        labels.performItemClick(null, 0, 0);
         labels.performItemClick(null, 2, 2);
         menu(tags, R.id.action_list_done);
         waitFor(tags::isFinishing);
@@ -216,7 +219,7 @@ public class DetailLeadActivityTest extends LeadAppTest {
         menu(detail, R.id.action_lead_5);
         ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(1022, asked.requestCode);
-        ChangeSalesActivity sales = start(asked.intent);
+        ChangeSalesActivity sales = open(asked.intent);
         click(sales, R.id.tvSale);
         pick("Trần Thị Bình");
         menu(sales, R.id.action_list_done);
@@ -289,21 +292,5 @@ public class DetailLeadActivityTest extends LeadAppTest {
         Intent mission = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateMissionActivity.class.getName(), mission.getComponent().getClassName());
         assertEquals("LEAD", mission.getStringExtra("reference_type"));
-    }
-
-    @Test
-    public void aNoteFromTheMenuIsStoredAndShownAfterReloading() throws Exception {
-        DetailLeadActivity detail = openLead("sale01", "matkhau123", HOA_MAI);
-        menu(detail, R.id.action_lead_9);
-        CreateNoteActivity note = follow(detail);
-        ((TextView) note.findViewById(R.id.edtSubject)).setText("Hẹn gọi lại");
-        ((TextView) note.findViewById(R.id.edtDescription)).setText("Khách muốn xem bảng giá");
-        menu(note, R.id.action_list_done);
-        waitFor(note::isFinishing);
-
-        backTo(detail);
-        LinearLayout notes = detail.findViewById(R.id.lnNotesInfo);
-        waitFor(() -> notes.getChildCount() == 1);
-        assertEquals("Hẹn gọi lại", text(notes.getChildAt(0), R.id.tvTitle));
     }
 }

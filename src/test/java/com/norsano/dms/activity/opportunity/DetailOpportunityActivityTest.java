@@ -28,7 +28,6 @@ import com.norsano.dms.activity.task.CreateTagActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class DetailOpportunityActivityTest extends OpportunityAppTest {
     static final String THU_HA = "Mỹ phẩm Thu Hà - gói Pro";

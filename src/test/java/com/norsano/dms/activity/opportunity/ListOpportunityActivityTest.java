@@ -32,7 +32,7 @@ public class ListOpportunityActivityTest extends OpportunityAppTest {
         for (int i = 1; i <= 21; i++) {
             server.add("opportunities", new JSONObject().put("subject", "Cơ hội " + i).put("status", "NEW").put("roles", new JSONArray()));
         }
-        MainActivity main = start(signIn("sale01", "matkhau123"));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
         main.showView(4, false);
         settle();
         main.adapter.getViewMore().navigationView.getMenu().performIdentifierAction(R.id.nav_opportunity, 0);
@@ -58,7 +58,7 @@ public class ListOpportunityActivityTest extends OpportunityAppTest {
 
     @Test
     public void theDashboardsWarningOpensTheListWithItsSavedFilter() throws Exception {
-        MainActivity main = start(signIn("sale01", "matkhau123"));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
         main.showView(4, false);
         settle();
         main.adapter.getViewMore().navigationView.getMenu().performIdentifierAction(R.id.nav_home, 0);

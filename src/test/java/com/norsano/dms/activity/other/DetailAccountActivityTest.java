@@ -1,7 +1,5 @@
 package com.norsano.dms.activity.other;
 
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.click;
-import static com.norsano.dms.activity.customer.ListCustomerActivityTest.pick;
 import static com.norsano.dms.activity.customer.ListCustomerActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

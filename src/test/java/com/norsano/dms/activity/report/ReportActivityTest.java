@@ -30,9 +30,9 @@ public class ReportActivityTest extends AppTest {
         return open(shadowOf(main).getNextStartedActivity());
     }
 
-    static <T extends Activity> T click(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return open(shadowOf(from).getNextStartedActivity());
+    static <T extends Activity> T clickThrough(Activity from, int id) throws Exception {
+        click(from, id);
+        return follow(from);
     }
 
     static float firstBar(FrameLayout frBarChart) {
@@ -42,7 +42,7 @@ public class ReportActivityTest extends AppTest {
 
     @Test
     public void theHardwareReportShowsThisMonthsHardwareContracts() throws Exception {
-        ReportHardActivity hard = click(openReports(), R.id.btnReportHard);
+        ReportHardActivity hard = clickThrough(openReports(), R.id.btnReportHard);
         // Contract HD0003 (9,500,000, item_type PRODUCT) is this month's only hardware contract.
         waitFor(() -> hard.frBarChart.getChildCount() > 0);
         assertEquals(9500000f, firstBar(hard.frBarChart), 0);
@@ -51,7 +51,7 @@ public class ReportActivityTest extends AppTest {
 
     @Test
     public void theSoftwareReportSplitsByContractType() throws Exception {
-        ReportSoftActivity soft = click(openReports(), R.id.btnReportSoft);
+        ReportSoftActivity soft = clickThrough(openReports(), R.id.btnReportSoft);
         waitFor(() -> soft.frBarChart.getChildCount() > 0);
         assertEquals(12000000f, firstBar(soft.frBarChart), 0);
 
@@ -63,7 +63,7 @@ public class ReportActivityTest extends AppTest {
 
     @Test
     public void theMerchantReportCountsContractsByPackage() throws Exception {
-        ReportMerchantActivity merchant = click(openReports(), R.id.btnReportMerchant);
+        ReportMerchantActivity merchant = clickThrough(openReports(), R.id.btnReportMerchant);
         waitFor(() -> merchant.lnReport.getChildCount() == 1);
         ReportMerchantView row = (ReportMerchantView) merchant.lnReport.getChildAt(0);
         assertEquals("Máy bán hàng", text(row, R.id.tv_new_title_1));
@@ -73,7 +73,7 @@ public class ReportActivityTest extends AppTest {
 
     @Test
     public void aReportFilterIsStoredAndTheReportReloadsWithIt() throws Exception {
-        ReportHardActivity hard = click(openReports(), R.id.btnReportHard);
+        ReportHardActivity hard = clickThrough(openReports(), R.id.btnReportHard);
         waitFor(() -> hard.frBarChart.getChildCount() > 0);
         shadowOf(hard).clickMenuItem(R.id.action_list_filter);
         FilterReportActivity filter = open(shadowOf(hard).getNextStartedActivity());

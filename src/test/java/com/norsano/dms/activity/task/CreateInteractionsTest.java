@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
+import android.widget.LinearLayout;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.lead.DetailLeadActivity;
@@ -20,19 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The interactions that a lead's detail logs, and how they show afterwards. */
 public class CreateInteractionsTest extends TaskAppTest {
 
-
     static DetailLeadActivity openLead(ListInteractiveActivity list, String text) throws Exception {
         DetailLeadActivity lead = openRecord(list, text);
         waitFor(() -> !text(lead.getWindow().getDecorView(), R.id.tvMobilePhone).isEmpty());
         return lead;
     }
-
-    static void confirm() throws Exception {
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-
 
     /** Reloads the lead's interactions tab as its screen does on return. */
     static boolean leadTabShows(DetailLeadActivity lead, String subject) throws Exception {
@@ -41,21 +31,20 @@ public class CreateInteractionsTest extends TaskAppTest {
         return tabShows(lead, subject);
     }
 
-
     @Test
     public void aCallIsLoggedWithAFollowUpTaskAndShownInTheLeadAndTheList() throws Exception {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
         DetailLeadActivity lead = openLead(list, "mai");
-        tap(lead, R.id.tvMobilePhone);
+        click(lead, R.id.tvMobilePhone);
         confirm();
         CreateCallActivity call = follow(lead);
         assertEquals("Gọi tới số: 0901000001", call.edtSubject.getText().toString());
-        tap(call, R.id.frResult);
+        click(call, R.id.frResult);
         pick(1);
         call.edtDescription.setText("Khách bận, hẹn gọi lại");
-        tap(call, R.id.lnCreateTaskCheck);
+        click(call, R.id.lnCreateTaskCheck);
         assertEquals(View.VISIBLE, call.findViewById(R.id.viewDateTime).getVisibility());
-        tap(call, R.id.frDateTime);
+        click(call, R.id.frDateTime);
         pickDate(2027, 1, 20);
         done(call);
         waitFor(call::isFinishing);
@@ -76,13 +65,13 @@ public class CreateInteractionsTest extends TaskAppTest {
     public void aCallNeedsAResultAndAnotherSalesLeadRefusesIt() throws Exception {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
         DetailLeadActivity lead = openLead(list, "0901000003");
-        tap(lead, R.id.tvMobilePhone);
+        click(lead, R.id.tvMobilePhone);
         confirm();
         CreateCallActivity call = follow(lead);
         done(call);
         assertEquals("Kết quả chưa được chọn.", ShadowToast.getTextOfLatestToast());
 
-        tap(call, R.id.frResult);
+        click(call, R.id.frResult);
         pick(0);
         done(call);
         waitFor(() -> toastShown("Bạn không có quyền tạo cuộc gọi này."));
@@ -94,10 +83,10 @@ public class CreateInteractionsTest extends TaskAppTest {
     public void anEmailFromATemplateIsFilledForTheLeadAndSent() throws Exception {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
         DetailLeadActivity lead = openLead(list, "mai");
-        tap(lead, R.id.tvEmail);
+        click(lead, R.id.tvEmail);
         CreateEmailActivity email = follow(lead);
         assertEquals("hoamai@example.com", email.edtSentTo.getText().toString());
-        tap(email, R.id.frTemplateMail);
+        click(email, R.id.frTemplateMail);
         pick(0);
         waitFor(() -> email.edtContent.getText().toString().equals("Kính gửi Cửa hàng Hoa Mai, chúng tôi xin giới thiệu dịch vụ."));
         assertEquals("Giới thiệu dịch vụ", email.edtSubject.getText().toString());
@@ -131,36 +120,10 @@ public class CreateInteractionsTest extends TaskAppTest {
         assertEquals("1", stored.getString("reference_id"));
         assertEquals("LEAD", stored.getString("reference_type"));
         assertEquals("Thích gói Omni", stored.getString("body"));
-    }
 
-    @Test
-    public void aRatingStartsFromTheLeadsOwnAndStoresTheNewOne() throws Exception {
-        DetailLeadActivity lead = openLead(openInteractions("sale01", "matkhau123"), "mai");
-        shadowOf(lead).clickMenuItem(R.id.action_lead_7);
-        CreateRateActivity rate = follow(lead);
-        waitFor(() -> rate.arrayList.size() == 3);
-        assertEquals(0, rate.pos_selected);
-        rate.lstView.performItemClick(null, 2, 2);
-        done(rate);
-        waitFor(rate::isFinishing);
-        assertEquals("3", server.find("leads", "1").getJSONObject("rating").getString("rating_id"));
-    }
-
-    @Test
-    public void labelsStartFromTheLeadsOwnAndNoneIsRefused() throws Exception {
-        DetailLeadActivity lead = openLead(openInteractions("sale01", "matkhau123"), "mai");
-        shadowOf(lead).clickMenuItem(R.id.action_lead_6);
-        CreateTagActivity tag = follow(lead);
-        waitFor(() -> tag.arrayList.size() == 3);
-        tag.lstView.performItemClick(null, 0, 0);
-        done(tag);
-        assertEquals("Nhãn chưa được chọn.", ShadowToast.getTextOfLatestToast());
-
-        tag.lstView.performItemClick(null, 2, 2);
-        tag.lstView.performItemClick(null, 1, 1);
-        done(tag);
-        waitFor(tag::isFinishing);
-        assertEquals("3", server.find("leads", "1").getJSONArray("labels").getJSONObject(0).getString("label_id"));
-        assertEquals("2", server.find("leads", "1").getJSONArray("labels").getJSONObject(1).getString("label_id"));
+        backTo(lead);
+        LinearLayout notes = lead.findViewById(R.id.lnNotesInfo);
+        waitFor(() -> notes.getChildCount() == 1);
+        assertEquals("Sở thích", text(notes.getChildAt(0), R.id.tvTitle));
     }
 }

@@ -48,7 +48,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
     @Test
     public void theRecordNameOpensTheRecordFromTheListButLeadsBackFromTheRecord() throws Exception {
         DetailTaskActivity fromList = openRow(openInteractions("sale01", "matkhau123"), 2);
-        tap(fromList, R.id.tvLeadName);
+        click(fromList, R.id.tvLeadName);
         DetailLeadActivity lead = follow(fromList);
         assertEquals("1", lead.getIntent().getStringExtra("lead_id"));
         waitFor(() -> tabShows(lead, "Gọi lại cho Hoa Mai"));
@@ -56,7 +56,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
         ListView rows = lead.findViewById(R.id.lstView_Interactive);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.lnContent).performClick();
         DetailTaskActivity fromLead = follow(lead);
-        tap(fromLead, R.id.tvLeadName);
+        click(fromLead, R.id.tvLeadName);
         assertTrue(fromLead.isFinishing());
         assertNull(shadowOf(fromLead).getNextStartedActivity());
     }
@@ -75,9 +75,9 @@ public class DetailTaskActivityTest extends TaskAppTest {
         assertEquals("01/02/2027", edit.tvDateTime.getText().toString());
 
         edit.edtSubject.setText("Gửi báo giá mới");
-        tap(edit, R.id.frPriority);
+        click(edit, R.id.frPriority);
         pick(2);
-        tap(edit, R.id.frDateTime);
+        click(edit, R.id.frDateTime);
         pickDate(2027, 3, 5);
         done(edit);
         DetailTaskActivity shown = follow(edit);
@@ -95,7 +95,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
         EditDateActivity edit = follow(detail);
         assertEquals("Văn phòng khách hàng", edit.edtLocation.getText().toString());
 
-        tap(edit, R.id.frDateTime);
+        click(edit, R.id.frDateTime);
         pickDate(2027, 1, 12);
         pickTime(15, 30);
         assertEquals("12/01/2027 15:30", edit.tvDateTime.getText().toString());

@@ -17,7 +17,7 @@ public class PlannedInteractionsTest extends TaskAppTest {
     @Test
     public void aMeetingForAnOpportunityIsStoredAndItsDetailOpensAgain() throws Exception {
         DetailOpportunityActivity opportunity = openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
-        tap(opportunity, R.id.lnActionDate);
+        click(opportunity, R.id.lnActionDate);
         CreateDateActivity date = follow(opportunity);
         date.edtSubject.setText("Demo gói Pro");
         date.edtLocation.setText("Quán cà phê Sông Hàn");
@@ -25,7 +25,7 @@ public class PlannedInteractionsTest extends TaskAppTest {
         assertEquals("Thời gian chưa được chọn.", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.records("tasks").length());
 
-        tap(date, R.id.frDateTime);
+        click(date, R.id.frDateTime);
         pickDate(2027, 2, 3);
         pickTime(9, 5);
         done(date);
@@ -46,15 +46,15 @@ public class PlannedInteractionsTest extends TaskAppTest {
     public void aTaskForAContractIsStoredAndShownInTheContractsInteractions() throws Exception {
         ListInteractiveActivity list = openInteractions("sale01", "matkhau123");
         DetailContractActivity contract = openRecord(list, "HD0002");
-        tap(contract, R.id.lnActionMission);
+        click(contract, R.id.lnActionMission);
         CreateMissionActivity mission = follow(contract);
         mission.edtSubject.setText("Nhắc gia hạn");
-        tap(mission, R.id.frDateTime);
+        click(mission, R.id.frDateTime);
         pickDate(2027, 4, 1);
         done(mission);
         assertEquals("Mức độ ưu tiên chưa được chọn.", ShadowToast.getTextOfLatestToast());
 
-        tap(mission, R.id.frPriority);
+        click(mission, R.id.frPriority);
         pick(1);
         done(mission);
         waitFor(mission::isFinishing);
@@ -70,13 +70,13 @@ public class PlannedInteractionsTest extends TaskAppTest {
     @Test
     public void aChatInAnotherAppIsLoggedWithItsChannel() throws Exception {
         DetailOpportunityActivity opportunity = openRecord(openInteractions("sale01", "matkhau123"), "0902000010");
-        tap(opportunity, R.id.lnActionChat);
+        click(opportunity, R.id.lnActionChat);
         pick(1);
         CreateChatActivity chat = follow(opportunity);
         assertEquals("Bạn chưa cài Zalo.", ShadowToast.getTextOfLatestToast());
         assertEquals("Zalo", chat.tvChannel.getText().toString());
         chat.edtSubject.setText("Gửi bảng giá qua Zalo");
-        tap(chat, R.id.frResult);
+        click(chat, R.id.frResult);
         pick(0);
         done(chat);
         waitFor(chat::isFinishing);

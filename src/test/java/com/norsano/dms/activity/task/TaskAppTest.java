@@ -3,11 +3,9 @@ package com.norsano.dms.activity.task;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -34,37 +32,6 @@ abstract class TaskAppTest extends AppTest {
         return list;
     }
 
-    /** Follows the screen that an activity started last. */
-    static <T extends Activity> T follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("no screen was started");
-        return open(next);
-    }
-
-    /** Taps a row of the list dialog that is showing once it has loaded. */
-    static void pick(int row) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.lstView) != null);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
-        list.performItemClick(list.getChildAt(row), row, row);
-        settle();
-    }
-
-    /** Sets the date picker that is showing and presses OK. */
-    static void pickDate(int year, int month, int day) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Taps a view of a screen; ButterKnife takes one tap per frame, so the looper runs after. */
-    static void tap(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -88,7 +55,7 @@ abstract class TaskAppTest extends AppTest {
         shadowOf(list).clickMenuItem(R.id.action_list_search);
         Activity search = follow(list);
         ((TextView) search.findViewById(R.id.edtSearch)).setText(text);
-        tap(search, R.id.frIconSearch);
+        click(search, R.id.frIconSearch);
         ListView rows = search.findViewById(R.id.lstView);
         waitFor(() -> rows.getAdapter().getCount() > 0);
         rows.performItemClick(null, 0, 0);

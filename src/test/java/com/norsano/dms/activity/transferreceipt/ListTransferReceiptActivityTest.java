@@ -72,7 +72,7 @@ public class ListTransferReceiptActivityTest extends ReceiptAppTest {
 
         tap(draft.findViewById(R.id.btnEdit));
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
-        SearchListActivity search = start(request.intent);
+        SearchListActivity search = open(request.intent);
         ListView receipts = search.findViewById(R.id.lstView);
         // Only PT0004 is in no transfer receipt yet.
         waitFor(() -> receipts.getAdapter().getCount() == 1);

@@ -18,7 +18,7 @@ public class ListWorkDeploymentCheckinActivityTest extends ContractAppTest {
 
     @Test
     public void theMoreMenuListsTheDeploymentCheckInsAndTheStepFilterKeepsOnlyItsOwn() throws Exception {
-        MainActivity main = start(signIn("sale01", "matkhau123"));
+        MainActivity main = open(signIn("sale01", "matkhau123"));
         main.showView(4, false);
         settle();
         main.adapter.getViewMore().navigationView.getMenu().performIdentifierAction(R.id.nav_work_deployment_checkin, 0);
