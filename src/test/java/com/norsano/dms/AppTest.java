@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsano.dms.activity.other.SignInActivity;
 
@@ -191,6 +192,13 @@ public abstract class AppTest {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstView);
         list.performItemClick(list.getChildAt(row), row, row);
         settle();
+    }
+
+    /** The user pulls the list of a screen down to refresh it. */
+    protected static void pullToRefresh(Activity screen) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipe_refresh_layout))).onRefresh();
     }
 
     /** Presses the positive button of the question that is showing. */

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.contract.DetailContractActivity;
 import com.norsano.dms.activity.lead.CreateLeadCheckInActivity;
+import com.norsano.dms.view.LoadMoreListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +25,13 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
     /** The rows shown, without the list's loading footer. */
     static int rows(CheckInMapsActivity maps) {
         return list(maps).getAdapter() == null ? -1 : list(maps).getCount() - list(maps).getFooterViewsCount();
+    }
+
+    /** The user scrolls the list to its end. */
+    static void scrollToEnd(CheckInMapsActivity maps) {
+        LoadMoreListView list = maps.viewListCheckIn.lstView;
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 0, list.getCount(), list.getCount());
     }
 
     static String name(ListView list, int row) {
@@ -53,13 +62,13 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
         CheckInMapsActivity maps = openFromMore("sale01", "matkhau123", R.id.nav_checkin_map);
         waitFor(() -> rows(maps) == 20);
 
-        maps.loadMore(true);
+        scrollToEnd(maps);
         waitFor(() -> rows(maps) == 23);
         assertEquals("Mỹ phẩm Thu Hà - gói Pro", name(list(maps), 22));
 
         // All 23 have arrived: nothing more is asked.
         server.add("checkins", new JSONObject().put("reference_id", "200").put("reference_type", "LEAD").put("user_id", "1"));
-        maps.loadMore(true);
+        scrollToEnd(maps);
         settle();
         assertEquals(23, rows(maps));
     }

@@ -55,8 +55,10 @@ public class CreateContractActivityTest extends ContractAppTest {
     /** Goes through the four steps: dates, the Sapo Pro package with one more branch, transfer in two payments. */
     static void fill(CreateContractActivity create) throws Exception {
         tap(create, R.id.btnNext);
-        create.tvDateSignature.setText("05/12/2026");
-        create.tvDateStart.setText("15/12/2026");
+        tap(create, R.id.tvDateSignature);
+        pickDate(2026, 12, 5);
+        tap(create, R.id.tvDateStart);
+        pickDate(2026, 12, 15);
         tap(create, R.id.btnNext2);
         tap(create, R.id.tvSPDVPackage);
         pickFrom(create, "Sapo Pro");
@@ -122,8 +124,10 @@ public class CreateContractActivityTest extends ContractAppTest {
         assertEquals("Ngày ký chưa được chọn.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, create.step);
 
-        create.tvDateSignature.setText("05/12/2026");
-        create.tvDateStart.setText("15/12/2026");
+        tap(create, R.id.tvDateSignature);
+        pickDate(2026, 12, 5);
+        tap(create, R.id.tvDateStart);
+        pickDate(2026, 12, 15);
         tap(create, R.id.btnNext2);
         tap(create, R.id.btnSave);
         assertEquals("Gói dịch vụ chưa được chọn.", ShadowToast.getTextOfLatestToast());

@@ -51,7 +51,7 @@ public class ListContractActivityTest extends ContractAppTest {
         assertEquals("HD0001", screen.arrayList.get(23).optString("code"));
 
         server.add("contracts", new JSONObject().put("code", "HDMOI").put("roles", new JSONArray()));
-        screen.getData(true);
+        pullToRefresh(screen);
         waitFor(() -> screen.arrayList.get(0).optString("code").equals("HDMOI"));
         assertEquals(24, screen.arrayList.size());
 

@@ -73,7 +73,7 @@ public class ListCustomerActivityTest extends AppTest {
         assertEquals("1", list.arrayList.get(total - 1).getString("id"));
 
         server.find("customers", "1").put("name", "Mỹ phẩm Thu Hà 2");
-        list.getData(true);
+        pullToRefresh(list);
         waitFor(() -> list.arrayList.get(total - 1).getString("name").equals("Mỹ phẩm Thu Hà 2"));
         assertEquals(total, list.arrayList.size());
     }

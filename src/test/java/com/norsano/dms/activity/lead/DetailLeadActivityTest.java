@@ -100,12 +100,13 @@ public class DetailLeadActivityTest extends LeadAppTest {
     @Test
     public void qualifyingNeedsTheRequiredCustomerProfileFields() throws Exception {
         DetailLeadActivity detail = openLead("sale01", "matkhau123", HOA_MAI);
-        detail.updateStatus("QUALIFIED");
-        settle();
+        menu(detail, R.id.action_lead_1);
+        pick("Đủ điều kiện");
         assertEquals("NEW", lead("1").getString("status"));
 
         server.records("customer_profiles").getJSONObject(0).getJSONObject("answers").put("1", new JSONObject().put("value", new JSONArray().put("12")));
-        detail.updateStatus("QUALIFIED");
+        menu(detail, R.id.action_lead_1);
+        pick("Đủ điều kiện");
         waitFor(() -> lead("1").getString("status").equals("QUALIFIED"));
     }
 

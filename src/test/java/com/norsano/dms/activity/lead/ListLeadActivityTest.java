@@ -8,16 +8,12 @@ import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.norsano.dms.R;
 import com.norsano.dms.view.LoadMoreListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 public class ListLeadActivityTest extends LeadAppTest {
 
@@ -49,10 +45,7 @@ public class ListLeadActivityTest extends LeadAppTest {
         waitFor(() -> rows(rows) == 26);
 
         addLeads(1);
-        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(list);
         waitFor(() -> ((JSONObject) rows.getAdapter().getItem(0)).getString("name").equals("Khách 1") && rows(rows) == 26);
     }
 

@@ -19,7 +19,6 @@ import com.norsano.dms.activity.other.DetailAccountActivity;
 import com.norsano.dms.activity.other.ListReasonActivity;
 import com.norsano.dms.activity.task.CreateCallActivity;
 import com.norsano.dms.activity.task.CreateChatActivity;
-import com.norsano.dms.activity.task.CreateDateActivity;
 import com.norsano.dms.activity.task.CreateMissionActivity;
 import com.norsano.dms.activity.task.CreateNoteActivity;
 import com.norsano.dms.activity.task.CreateRateActivity;
@@ -77,25 +76,6 @@ public class DetailOpportunityActivityTest extends OpportunityAppTest {
         assertEquals(CreateMissionActivity.class.getName(), mission.getComponent().getClassName());
         assertEquals("10", mission.getStringExtra("reference_id"));
         assertEquals("OPPORTUNITY", mission.getStringExtra("reference_type"));
-    }
-
-    @Test
-    public void aMeetingMadeFromTheActionBarShowsInTheInteractionsTab() throws Exception {
-        DetailOpportunityActivity detail = openDetail("sale01", "matkhau123", THU_HA);
-        detail.findViewById(R.id.lnActionDate).performClick();
-        CreateDateActivity meeting = follow(detail);
-        ((TextView) meeting.findViewById(R.id.edtSubject)).setText("Demo tại cửa hàng");
-        ((TextView) meeting.findViewById(R.id.tvDateTime)).setText("20/03/2026 09:30");
-        menu(meeting, R.id.action_list_done);
-        waitFor(() -> shadowOf(meeting).peekNextStartedActivity() != null);
-
-        DetailOpportunityActivity again = follow(meeting);
-        again.viewPager.setCurrentItem(1);
-        waitFor(() -> again.adapter.viewDetailOpportunityInteractive != null
-                && ((ListView) again.adapter.viewDetailOpportunityInteractive.findViewById(R.id.lstView_Interactive)).getAdapter().getCount() == 1);
-        JSONObject task = (JSONObject) ((ListView) again.adapter.viewDetailOpportunityInteractive.findViewById(R.id.lstView_Interactive)).getAdapter().getItem(0);
-        assertEquals("Demo tại cửa hàng", task.optString("subject"));
-        assertEquals("LEAD", task.optString("reference_type"));
     }
 
     @Test

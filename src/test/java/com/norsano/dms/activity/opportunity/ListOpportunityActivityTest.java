@@ -48,7 +48,7 @@ public class ListOpportunityActivityTest extends OpportunityAppTest {
         assertEquals("Mỹ phẩm Thu Hà - gói Pro", screen.arrayList.get(22).optString("subject"));
 
         server.add("opportunities", new JSONObject().put("subject", "Cơ hội mới").put("status", "NEW"));
-        screen.getData(true);
+        pullToRefresh(screen);
         waitFor(() -> screen.arrayList.get(0).optString("subject").equals("Cơ hội mới"));
         assertEquals(23, screen.arrayList.size());
 

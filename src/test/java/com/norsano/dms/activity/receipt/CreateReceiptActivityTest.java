@@ -89,7 +89,7 @@ public class CreateReceiptActivityTest extends ReceiptAppTest {
         assertEquals("Vui lòng nhập số tiền thu cho POS.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, create.fr_step_2.getVisibility());
 
-        create.form.editAmount(create.form.lines.get(0));
+        create.findViewById(R.id.btnEdit).performClick();
         enterAmount("700000");
         tap(create.findViewById(R.id.btnNext2));
         tap(create.tvPaymentType);

@@ -34,7 +34,7 @@ public class EditReceiptActivityTest extends ReceiptAppTest {
         assertEquals(Utils.formatMonney("3000000"), edit.tvAmountInfo.getText().toString());
 
         edit.edtReason.setText("Gia hạn POS 12 tháng");
-        edit.form.editAmount(edit.form.lines.get(0));
+        edit.findViewById(R.id.btnEdit).performClick();
         enterAmount("3.600.000");
         shadowOf(edit).clickMenuItem(R.id.action_list_done);
         waitFor(edit::isFinishing);

@@ -42,7 +42,7 @@ public class ListReceiptActivityTest extends ReceiptAppTest {
         assertEquals("PT0001", list.arrayList.get(23).getString("receipt_code"));
 
         server.add("receipts", new JSONObject(record("receipts", "4").toString()).put("code", "PX-new"));
-        list.getData(true);
+        pullToRefresh(list);
         waitFor(() -> list.arrayList.size() == 24 && list.arrayList.get(0).getString("receipt_code").equals("PX-new"));
         assertEquals(24, list.arrayList.size());
     }

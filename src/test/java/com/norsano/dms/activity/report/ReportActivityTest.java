@@ -78,13 +78,15 @@ public class ReportActivityTest extends AppTest {
         shadowOf(hard).clickMenuItem(R.id.action_list_filter);
         FilterReportActivity filter = open(shadowOf(hard).getNextStartedActivity());
 
-        filter.tvCreateDate.setText("01/01/2026");
-        filter.tvCreateDate2.setText("31/01/2026");
+        click(filter, R.id.tvCreateDate);
+        pickDate(2026, 1, 1);
+        click(filter, R.id.tvCreateDate2);
+        pickDate(2026, 1, 31);
         filter.findViewById(R.id.btnFilter).performClick();
         assertEquals("date_income_from=2026-01-01&date_income_to=2026-01-31", SharedPreference.get(Common.Keys.FILTER_REPORT_HARD_QUERY, ""));
 
         // January had no hardware contract: the total comes back as nothing.
-        hard.onRefresh();
+        backTo(hard);
         waitFor(() -> hard.tvReportDate.getText().toString().equals("Từ ngày 01/01/2026 tới ngày 31/01/2026")
                 && hard.tv_income.getText().toString().equals(Utils.formatMonney("0")));
     }

@@ -83,7 +83,7 @@ abstract class TaskAppTest extends AppTest {
 
     /** Refreshes the interaction list as a pull does and tells whether it lists a subject. */
     static boolean listShows(ListInteractiveActivity list, String subject) throws Exception {
-        list.getData(true);
+        pullToRefresh(list);
         settle();
         for (JSONObject row : list.arrayList) {
             if (row.getString("subject").equals(subject)) return true;
