@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
+import com.norsano.dms.activity.contract.CreateContractActivity;
 import com.norsano.dms.common.Common;
 import com.norsano.dms.common.Utils;
 
@@ -194,29 +195,21 @@ public class FilterCheckInMapsActivity extends BaseActivity {
     }
 
     void showPopupProvince() {
-        Utils.showSelect2(context, Utils.DataKey2.PROVINCE, "", tvProvince, null, null, (view, object) -> {
-            province_id = picked(object, false);
-            clearDistrict();
+        CreateContractActivity.pickProvince(context, tvProvince, tvDistrict, tvSubDistrict, id -> {
+            province_id = id;
+            district_id = sub_district_id = "";
         });
     }
 
     void showPopupDistrict() {
-        if (province_id.isEmpty()) {
-            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
-            return;
-        }
-        Utils.showSelect2(context, Utils.DataKey2.DISTRICT, province_id, tvDistrict, null, null, (view, object) -> {
-            district_id = picked(object, false);
-            clearSubDistrict();
+        CreateContractActivity.pickDistrict(context, province_id, tvDistrict, tvSubDistrict, id -> {
+            district_id = id;
+            sub_district_id = "";
         });
     }
 
     void showPopupSubDistrict() {
-        if (district_id.isEmpty()) {
-            Utils.showToast(context, "Quận huyện chưa được chọn.");
-            return;
-        }
-        Utils.showSelect2(context, Utils.DataKey2.SUB_DISTRICT, district_id, tvSubDistrict, null, null, (view, object) -> sub_district_id = picked(object, false));
+        CreateContractActivity.pickWard(context, district_id, tvSubDistrict, id -> sub_district_id = id);
     }
 
     void showPopupDepartment() {

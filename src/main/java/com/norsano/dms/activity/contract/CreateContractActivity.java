@@ -619,19 +619,52 @@ public class CreateContractActivity extends BaseActivity {
     }
 
     void showPopupProvince() {
+        pickProvince(context, tvProvince, tvDistrict, tvSubDistrict, id -> {
+            province_id = id;
+            district_id = "";
+            sub_district_id = "";
+        });
+    }
+
+    void showPopupDistrict() {
+        pickDistrict(context, province_id, tvDistrict, tvSubDistrict, id -> {
+            district_id = id;
+            sub_district_id = "";
+        });
+    }
+
+    void showPopupSubDistrict() {
+        pickWard(context, district_id, tvSubDistrict, id -> sub_district_id = id);
+    }
+
+    /**
+     * The id of a province, district or ward picked with pickProvince, pickDistrict or pickWard,
+     * whose form empties its own ids below the picked one.
+     */
+    public interface PlacePicked {
+        void picked(String id);
+    }
+
+    /**
+     * The province picker of the forms with a province, district and ward (this one, the contract
+     * filter and the check-ins): a new province empties the district and ward fields.
+     */
+    public static void pickProvince(Context context, TextInputEditText tvProvince, final TextInputEditText tvDistrict, final TextInputEditText tvSubDistrict, final PlacePicked picked) {
         Utils.showSelect2(context, Utils.DataKey2.PROVINCE, "", tvProvince, null, null, new Utils.OnCheckData() {
             @Override
             public void onResult(Object view, Object object) {
-                province_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
-                district_id = "";
-                sub_district_id = "";
+                picked.picked(Utils.getStringFromJSONObject((JSONObject) object, "id"));
                 tvDistrict.setText("");
                 tvSubDistrict.setText("");
             }
         });
     }
 
-    void showPopupDistrict() {
+    /**
+     * The districts of province_id, which must be picked first; a new district empties the ward
+     * field.
+     */
+    public static void pickDistrict(Context context, String province_id, TextInputEditText tvDistrict, final TextInputEditText tvSubDistrict, final PlacePicked picked) {
         if (province_id.isEmpty()) {
             Utils.showToast(context, "Tỉnh thành chưa được chọn.");
             return;
@@ -639,14 +672,16 @@ public class CreateContractActivity extends BaseActivity {
         Utils.showSelect2(context, Utils.DataKey2.DISTRICT, province_id, tvDistrict, null, null, new Utils.OnCheckData() {
             @Override
             public void onResult(Object view, Object object) {
-                district_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
-                sub_district_id = "";
+                picked.picked(Utils.getStringFromJSONObject((JSONObject) object, "id"));
                 tvSubDistrict.setText("");
             }
         });
     }
 
-    void showPopupSubDistrict() {
+    /**
+     * The wards of district_id, which must be picked first.
+     */
+    public static void pickWard(Context context, String district_id, TextInputEditText tvSubDistrict, final PlacePicked picked) {
         if (district_id.isEmpty()) {
             Utils.showToast(context, "Quận huyện chưa được chọn.");
             return;
@@ -654,7 +689,7 @@ public class CreateContractActivity extends BaseActivity {
         Utils.showSelect2(context, Utils.DataKey2.SUB_DISTRICT, district_id, tvSubDistrict, null, null, new Utils.OnCheckData() {
             @Override
             public void onResult(Object view, Object object) {
-                sub_district_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
+                picked.picked(Utils.getStringFromJSONObject((JSONObject) object, "id"));
             }
         });
     }

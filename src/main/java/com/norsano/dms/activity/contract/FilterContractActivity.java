@@ -191,43 +191,21 @@ public class FilterContractActivity extends BaseActivity {
      * A new province empties the district and ward below it.
      */
     void showPopupProvince() {
-        Utils.showSelect2(context, Utils.DataKey2.PROVINCE, "", tvProvince, null, null, new Utils.OnCheckData() {
-            @Override
-            public void onResult(Object view, Object object) {
-                province_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
-                district_id = sub_district_id = "";
-                tvDistrict.setText("");
-                tvSubDistrict.setText("");
-            }
+        CreateContractActivity.pickProvince(context, tvProvince, tvDistrict, tvSubDistrict, id -> {
+            province_id = id;
+            district_id = sub_district_id = "";
         });
     }
 
     void showPopupDistrict() {
-        if (province_id.isEmpty()) {
-            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
-            return;
-        }
-        Utils.showSelect2(context, Utils.DataKey2.DISTRICT, province_id, tvDistrict, null, null, new Utils.OnCheckData() {
-            @Override
-            public void onResult(Object view, Object object) {
-                district_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
-                sub_district_id = "";
-                tvSubDistrict.setText("");
-            }
+        CreateContractActivity.pickDistrict(context, province_id, tvDistrict, tvSubDistrict, id -> {
+            district_id = id;
+            sub_district_id = "";
         });
     }
 
     void showPopupSubDistrict() {
-        if (district_id.isEmpty()) {
-            Utils.showToast(context, "Quận huyện chưa được chọn.");
-            return;
-        }
-        Utils.showSelect2(context, Utils.DataKey2.SUB_DISTRICT, district_id, tvSubDistrict, null, null, new Utils.OnCheckData() {
-            @Override
-            public void onResult(Object view, Object object) {
-                sub_district_id = Utils.getStringFromJSONObject((JSONObject) object, "id");
-            }
-        });
+        CreateContractActivity.pickWard(context, district_id, tvSubDistrict, id -> sub_district_id = id);
     }
 
     void showChooseCreateDate() {

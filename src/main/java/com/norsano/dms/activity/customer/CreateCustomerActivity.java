@@ -22,12 +22,9 @@ import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.FileUtil;
 import com.norsano.dms.common.Utils;
-import com.norsano.dms.service.CustomNetworkService;
 
 import java.io.File;
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -102,21 +99,11 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     boolean isCompany() {
-        return Utils.getStringFromJSONObject(customer, "type").equals("1");
+        return CustomerFields.isCompany(customer);
     }
 
-    /**
-     * A person has a salutation, a name, an ID card and its place of issue; an organisation a
-     * company name, a founding date and a tax code.
-     */
     void showType() {
-        boolean company = isCompany();
-        tvDanhXung.setVisibility(company ? View.GONE : View.VISIBLE);
-        edtName.setVisibility(company ? View.GONE : View.VISIBLE);
-        edtCompanyName.setVisibility(company ? View.VISIBLE : View.GONE);
-        tvDateFounding.setVisibility(company ? View.VISIBLE : View.GONE);
-        tvNoiCap.setVisibility(company ? View.GONE : View.VISIBLE);
-        lblCMT.setHint(company ? "Mã số thuế" : "Số CMT/Hộ chiếu");
+        CustomerFields.showType(isCompany(), tvDanhXung, edtName, edtCompanyName, tvDateFounding, tvNoiCap, lblCMT);
     }
 
     void showStep(int step) {
@@ -141,7 +128,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     static boolean isEmpty(TextInputEditText editText) {
-        return editText.getText().toString().trim().isEmpty();
+        return CustomerFields.text(editText).isEmpty();
     }
 
     /**
@@ -152,10 +139,8 @@ public class CreateCustomerActivity extends BaseActivity {
         if (step == 1) {
             if (isEmpty(edtOpportunityName)) {
                 message = "Tên cơ hội chưa được nhập.";
-            } else if (isCompany() ? isEmpty(edtCompanyName) : isEmpty(edtName)) {
-                message = isCompany() ? "Tên công ty chưa được nhập." : "Họ tên chưa được nhập.";
-            } else if (isEmpty(edtMobilePhone)) {
-                message = "Số điện thoại chưa được nhập.";
+            } else {
+                message = CustomerFields.checkNameAndPhone(isCompany(), edtName, edtCompanyName, edtMobilePhone);
             }
         } else if (step == 2) {
             if (isEmpty(edtCMT)) {
@@ -251,40 +236,8 @@ public class CreateCustomerActivity extends BaseActivity {
         showStep(4, 3);
     }
 
-    /**
-     * A list picker: the title goes into the field and the id into customer under key (none when
-     * key is null). A new province or district clears the levels below it.
-     */
-    void pick(ArrayList<JSONObject> items, final TextInputEditText field, final String key) {
-        DialogUtils.showDialogList(context, items, Utils.checkPosition(items, field.getText().toString().trim()), (isChosen, value) -> {
-            if (!isChosen || value == null) {
-                return;
-            }
-            field.setText(Utils.getStringFromJSONObject((JSONObject) value, "title"));
-            if (key == null) {
-                return;
-            }
-            try {
-                customer.put(key, Utils.getStringFromJSONObject((JSONObject) value, "id"));
-                if (key.equals("region_id")) {
-                    tvDistrict.setText("");
-                    customer.put("district_id", "");
-                }
-                if (key.equals("region_id") || key.equals("district_id")) {
-                    tvSubDistrict.setText("");
-                    customer.put("ward_id", "");
-                }
-            } catch (Exception e) {
-                DebugLog.loge(e);
-            }
-            if (key.equals("type")) {
-                showType();
-            }
-        });
-    }
-
     void showPopupContact() {
-        pick(Common.listContact(), tvContact, "type");
+        CustomerFields.pick(this, Common.listContact(), tvContact, customer, "type", this::showType);
     }
 
     void showPopupContact_() {
@@ -300,7 +253,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupDanhXung() {
-        Common.getListDanhXung(items -> pick(items, tvDanhXung, "title"));
+        CustomerFields.salutation(this, tvDanhXung, customer, "title");
     }
 
     void showPopupDanhXung2() {
@@ -308,7 +261,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupDanhXungContact() {
-        Common.getListDanhXung(items -> pick(items, tvDanhXungContact, null));
+        CustomerFields.salutation(this, tvDanhXungContact, customer, null);
     }
 
     void showPopupDanhXungContact2() {
@@ -316,7 +269,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupNoiCap() {
-        Common.getListProvince(context, items -> pick(items, tvNoiCap, "private_place_id"));
+        CustomerFields.placeOfIssue(this, customer, tvNoiCap);
     }
 
     void showPopupNoiCap_() {
@@ -324,7 +277,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupProvince() {
-        Common.getListProvince(context, items -> pick(items, tvProvince, "region_id"));
+        CustomerFields.province(this, customer, tvProvince, tvDistrict, tvSubDistrict);
     }
 
     void showPopupProvince_() {
@@ -332,12 +285,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupDistrict() {
-        String region_id = Utils.getStringFromJSONObject(customer, "region_id");
-        if (region_id.isEmpty()) {
-            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
-            return;
-        }
-        Common.getListDistrict(context, region_id, items -> pick(items, tvDistrict, "district_id"));
+        CustomerFields.district(this, customer, tvDistrict, tvSubDistrict);
     }
 
     void showPopupDistrict_() {
@@ -345,12 +293,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showPopupSubDistrict() {
-        String district_id = Utils.getStringFromJSONObject(customer, "district_id");
-        if (district_id.isEmpty()) {
-            Utils.showToast(context, "Quận huyện chưa được chọn.");
-            return;
-        }
-        Common.getListSubDistrict(context, district_id, items -> pick(items, tvSubDistrict, "ward_id"));
+        CustomerFields.ward(this, customer, tvSubDistrict);
     }
 
     void showPopupSubDistrict_() {
@@ -358,7 +301,7 @@ public class CreateCustomerActivity extends BaseActivity {
     }
 
     void showSelectBussinessAreas() {
-        Common.getListTradetypes(items -> pick(items, tvBusinessAreas, "trade_id"));
+        CustomerFields.businessArea(this, customer, tvBusinessAreas, "trade_id");
     }
 
     void showSelectBussinessAreas_() {
@@ -408,10 +351,6 @@ public class CreateCustomerActivity extends BaseActivity {
         }
     }
 
-    static String text(TextInputEditText editText) {
-        return editText.getText().toString().trim();
-    }
-
     void btnDoneClicked() {
         for (int step = 1; step <= 4; step++) {
             if (!checkStep(step)) {
@@ -420,23 +359,11 @@ public class CreateCustomerActivity extends BaseActivity {
             }
         }
         try {
-            boolean company = isCompany();
-            customer.put("name", text(company ? edtCompanyName : edtName));
-            customer.put("birthday", company ? Utils.parseDate2(text(tvDateFounding)) : "");
-            customer.put("private_code", company ? "" : text(edtCMT));
-            customer.put("job_tax", company ? text(edtCMT) : "");
-            customer.put("phone_mobile", text(edtMobilePhone));
-            customer.put("email", text(edtEmail));
-            customer.put("address", text(edtAddress));
-            customer.put("description", text(edtDescription));
-            customer.put("opportunity_name", text(edtOpportunityName));
-            JSONArray represents = new JSONArray();
-            if (!isEmpty(edtNameContact)) {
-                represents.put(new JSONObject().put("formal_name", text(tvDanhXungContact)).put("name", text(edtNameContact))
-                        .put("job_title", text(edtChucVuContact)).put("private_code", text(edtCMTContact))
-                        .put("email", text(edtEmailContact)).put("phone", text(edtPhoneContact)).put("is_main", "true"));
-            }
-            customer.put("represents", represents);
+            CustomerFields.fill(customer, CustomerFields.text(isCompany() ? edtCompanyName : edtName), tvDateFounding, edtCMT,
+                    edtMobilePhone, edtEmail, edtAddress, edtDescription);
+            customer.put("opportunity_name", CustomerFields.text(edtOpportunityName));
+            customer.put("represents", CustomerFields.represents(tvDanhXungContact, edtNameContact, edtChucVuContact,
+                    edtCMTContact, edtEmailContact, edtPhoneContact));
             if (pictureFile != null) {
                 customer.put("image_data", UtilLibs.encodeImageBase64(pictureFile.getAbsolutePath()));
             }
@@ -444,44 +371,7 @@ public class CreateCustomerActivity extends BaseActivity {
             DebugLog.loge(e);
             return;
         }
-
-        DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-        CustomNetworkService.post(Common.Customer_Add, customer, new CustomNetworkService.OnGetResponse() {
-            @Override
-            public void result(JSONObject response, String message) {
-                DialogUtils.dismissCurrentDialog();
-                if (response == null) {
-                    Utils.checkError(context, response, message);
-                    return;
-                }
-                // The same ID card or tax code is already held by the customers listed.
-                JSONArray duplicated = Utils.getJSONArrayFromJSONObject(response, "duplicated_customers");
-                if (duplicated.length() > 0) {
-                    DialogUtils.showDialogListCustomerDupplicate(context, "Danh sách khách hàng bị trùng",
-                            Utils.parseJSONArrayToArrayListJSON(duplicated), (isSuccess, value) -> {
-                            });
-                    return;
-                }
-                Utils.checkError(context, response, message);
-                JSONObject created = Utils.getJSONObjectFromJSONObject(response, "customer_view_reponse");
-                if (created != null) {
-                    Utils.showToast(context, "Tạo khách hàng thành công!");
-                    Intent intent = new Intent(context, DetailCustomerActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("customer_id", Utils.getStringFromJSONObject(created, "id"));
-                    bundle.putString("customer_name", Utils.getStringFromJSONObject(created, "name"));
-                    intent.putExtras(bundle);
-                    startActivity(intent);
-                    finish();
-                }
-            }
-
-            @Override
-            public void responseCode(int code) {
-                if (code == 401) {
-                    logout();
-                }
-            }
-        });
+        CustomerFields.save(this, Common.Customer_Add, customer, "Tạo khách hàng thành công!",
+                created -> CustomerFields.openDetail(this, Utils.getStringFromJSONObject(created, "id"), Utils.getStringFromJSONObject(created, "name")));
     }
 }

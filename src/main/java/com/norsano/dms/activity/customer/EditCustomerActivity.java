@@ -1,11 +1,9 @@
 package com.norsano.dms.activity.customer;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +17,6 @@ import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
 import com.norsano.dms.service.CustomNetworkService;
-
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,27 +131,17 @@ public class EditCustomerActivity extends BaseActivity {
         if (addresses.length() > 0) {
             JSONObject address = addresses.getJSONObject(0);
             edtAddress.setText(Utils.getStringFromJSONObject(address, "address"));
-            String region_id = Utils.getStringFromJSONObject(address, "region_id");
-            String district_id = Utils.getStringFromJSONObject(address, "district_id");
-            customer.put("region_id", region_id);
-            customer.put("district_id", district_id);
-            customer.put("ward_id", Utils.getStringFromJSONObject(address, "ward_id"));
-            Utils.checkData2(context, Utils.DataKey2.PROVINCE, region_id, "", tvProvince, null, null, null);
-            Utils.checkData2(context, Utils.DataKey2.DISTRICT, district_id, region_id, tvDistrict, null, null, null);
-            Utils.checkData2(context, Utils.DataKey2.SUB_DISTRICT, Utils.getStringFromJSONObject(address, "ward_id"), district_id, tvSubDistrict, null, null, null);
+            for (String key : new String[]{"region_id", "district_id", "ward_id"}) {
+                customer.put(key, Utils.getStringFromJSONObject(address, key));
+            }
+            CustomerFields.showAddress(this, address, tvProvince, tvDistrict, tvSubDistrict);
         }
         Utils.checkData2(context, Utils.DataKey2.PROVINCE, Utils.getStringFromJSONObject(view, "private_place_id"), "", tvNoiCap, null, null, null);
         tvBusinessAreas.setText(Utils.getStringFromJSONObject(view, "trade_title"));
         edtDescription.setText(Utils.getStringFromJSONObject(view, "description"));
         String title = Utils.getStringFromJSONObject(view, "title");
         if (!title.isEmpty()) {
-            Common.getListDanhXung(items -> {
-                for (JSONObject item : items) {
-                    if (title.equals(Utils.getStringFromJSONObject(item, "id"))) {
-                        tvDanhXung.setText(Utils.getStringFromJSONObject(item, "title"));
-                    }
-                }
-            });
+            CustomerFields.showTitle(tvDanhXung, title);
         }
         JSONArray represents = Utils.getJSONArrayFromJSONObject(view, "represents");
         if (represents.length() > 0) {
@@ -170,57 +156,15 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     boolean isCompany() {
-        return Utils.getStringFromJSONObject(customer, "type").equals("1");
+        return CustomerFields.isCompany(customer);
     }
 
-    /**
-     * A person has a salutation, a name, an ID card and its place of issue; an organisation a
-     * company name, a founding date and a tax code.
-     */
     void showType() {
-        boolean company = isCompany();
-        tvDanhXung.setVisibility(company ? View.GONE : View.VISIBLE);
-        edtName.setVisibility(company ? View.GONE : View.VISIBLE);
-        edtCompanyName.setVisibility(company ? View.VISIBLE : View.GONE);
-        tvDateFounding.setVisibility(company ? View.VISIBLE : View.GONE);
-        tvNoiCap.setVisibility(company ? View.GONE : View.VISIBLE);
-        lblCMT.setHint(company ? "Mã số thuế" : "Số CMT/Hộ chiếu");
-    }
-
-    /**
-     * A list picker: the title goes into the field and the id into customer under key (none when
-     * key is null). A new province or district clears the levels below it.
-     */
-    void pick(ArrayList<JSONObject> items, final TextInputEditText field, final String key) {
-        DialogUtils.showDialogList(context, items, Utils.checkPosition(items, field.getText().toString().trim()), (isChosen, value) -> {
-            if (!isChosen || value == null) {
-                return;
-            }
-            field.setText(Utils.getStringFromJSONObject((JSONObject) value, "title"));
-            if (key == null) {
-                return;
-            }
-            try {
-                customer.put(key, Utils.getStringFromJSONObject((JSONObject) value, "id"));
-                if (key.equals("region_id")) {
-                    tvDistrict.setText("");
-                    customer.put("district_id", "");
-                }
-                if (key.equals("region_id") || key.equals("district_id")) {
-                    tvSubDistrict.setText("");
-                    customer.put("ward_id", "");
-                }
-            } catch (Exception e) {
-                DebugLog.loge(e);
-            }
-            if (key.equals("type")) {
-                showType();
-            }
-        });
+        CustomerFields.showType(isCompany(), tvDanhXung, edtName, edtCompanyName, tvDateFounding, tvNoiCap, lblCMT);
     }
 
     void showPopupContact() {
-        pick(Common.listContact(), tvContact, "type");
+        CustomerFields.pick(this, Common.listContact(), tvContact, customer, "type", this::showType);
     }
 
     void showPopupContact_() {
@@ -236,7 +180,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupDanhXung() {
-        Common.getListDanhXung(items -> pick(items, tvDanhXung, "title"));
+        CustomerFields.salutation(this, tvDanhXung, customer, "title");
     }
 
     void showPopupDanhXung2() {
@@ -244,7 +188,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupDanhXungContact() {
-        Common.getListDanhXung(items -> pick(items, tvDanhXungContact, null));
+        CustomerFields.salutation(this, tvDanhXungContact, customer, null);
     }
 
     void showPopupDanhXungContact2() {
@@ -252,7 +196,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupProvinceNoiCap() {
-        Common.getListProvince(context, items -> pick(items, tvNoiCap, "private_place_id"));
+        CustomerFields.placeOfIssue(this, customer, tvNoiCap);
     }
 
     void showPopupProvinceNoiCap_() {
@@ -260,7 +204,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupProvince() {
-        Common.getListProvince(context, items -> pick(items, tvProvince, "region_id"));
+        CustomerFields.province(this, customer, tvProvince, tvDistrict, tvSubDistrict);
     }
 
     void showPopupProvince_() {
@@ -268,12 +212,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupDistrict() {
-        String region_id = Utils.getStringFromJSONObject(customer, "region_id");
-        if (region_id.isEmpty()) {
-            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
-            return;
-        }
-        Common.getListDistrict(context, region_id, items -> pick(items, tvDistrict, "district_id"));
+        CustomerFields.district(this, customer, tvDistrict, tvSubDistrict);
     }
 
     void showPopupDistrict_() {
@@ -281,12 +220,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showPopupSubDistrict() {
-        String district_id = Utils.getStringFromJSONObject(customer, "district_id");
-        if (district_id.isEmpty()) {
-            Utils.showToast(context, "Quận huyện chưa được chọn.");
-            return;
-        }
-        Common.getListSubDistrict(context, district_id, items -> pick(items, tvSubDistrict, "ward_id"));
+        CustomerFields.ward(this, customer, tvSubDistrict);
     }
 
     void showPopupSubDistrict_() {
@@ -294,7 +228,7 @@ public class EditCustomerActivity extends BaseActivity {
     }
 
     void showSelectBussinessAreas() {
-        Common.getListTradetypes(items -> pick(items, tvBusinessAreas, "trade_id"));
+        CustomerFields.businessArea(this, customer, tvBusinessAreas, "trade_id");
     }
 
     void showSelectBussinessAreas_() {
@@ -329,80 +263,31 @@ public class EditCustomerActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    static String text(TextInputEditText editText) {
-        return editText.getText().toString().trim();
-    }
-
     void actionDone() {
         boolean company = isCompany();
-        String name = text(company ? edtCompanyName : edtName);
-        if (name.isEmpty()) {
-            Utils.showToast(context, company ? "Tên công ty chưa được nhập." : "Họ tên chưa được nhập.");
+        String message = CustomerFields.checkNameAndPhone(company, edtName, edtCompanyName, edtMobilePhone);
+        if (message != null) {
+            Utils.showToast(context, message);
             return;
         }
-        if (text(edtMobilePhone).isEmpty()) {
-            Utils.showToast(context, "Số điện thoại chưa được nhập.");
-            return;
-        }
+        String name = CustomerFields.text(company ? edtCompanyName : edtName);
         try {
-            customer.put("name", name);
-            customer.put("birthday", company ? Utils.parseDate2(text(tvDateFounding)) : "");
-            customer.put("private_code", company ? "" : text(edtCMT));
-            customer.put("job_tax", company ? text(edtCMT) : "");
-            customer.put("phone_mobile", text(edtMobilePhone));
-            customer.put("email", text(edtEmail));
-            customer.put("address", text(edtAddress));
-            customer.put("description", text(edtDescription));
-            JSONArray represents = new JSONArray();
-            if (!text(edtNameContact).isEmpty()) {
-                represents.put(new JSONObject().put("formal_name", text(tvDanhXungContact)).put("name", text(edtNameContact))
-                        .put("job_title", text(edtChucVuContact)).put("private_code", text(edtCMTContact))
-                        .put("email", text(edtEmailContact)).put("phone", text(edtPhoneContact)).put("is_main", "true"));
-            }
-            customer.put("represents", represents);
+            CustomerFields.fill(customer, name, tvDateFounding, edtCMT, edtMobilePhone, edtEmail, edtAddress, edtDescription);
+            customer.put("represents", CustomerFields.represents(tvDanhXungContact, edtNameContact, edtChucVuContact,
+                    edtCMTContact, edtEmailContact, edtPhoneContact));
         } catch (Exception e) {
             DebugLog.loge(e);
             return;
         }
-
-        DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-        CustomNetworkService.post(Common.Customer_Update(customer_id), customer, new CustomNetworkService.OnGetResponse() {
-            @Override
-            public void result(JSONObject response, String message) {
-                DialogUtils.dismissCurrentDialog();
-                JSONArray duplicated = Utils.getJSONArrayFromJSONObject(response, "duplicated_customers");
-                if (duplicated.length() > 0) {
-                    DialogUtils.showDialogListCustomerDupplicate(context, "Danh sách khách hàng bị trùng",
-                            Utils.parseJSONArrayToArrayListJSON(duplicated), (isSuccess, value) -> {
-                            });
-                    return;
-                }
-                Utils.checkError(context, response, message);
-                if (Utils.getJSONObjectFromJSONObject(response, "customer_view_reponse") != null) {
-                    customer_name = name;
-                    Utils.showToast(context, "Sửa khách hàng thành công!");
-                    onBackPressed();
-                }
-            }
-
-            @Override
-            public void responseCode(int code) {
-                if (code == 401) {
-                    logout();
-                }
-            }
+        CustomerFields.save(this, Common.Customer_Update(customer_id), customer, "Sửa khách hàng thành công!", saved -> {
+            customer_name = name;
+            onBackPressed();
         });
     }
 
     @Override
     public void onBackPressed() {
         // The detail screen closed when it opened this one, so it is opened again.
-        Intent intent = new Intent(context, DetailCustomerActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("customer_id", customer_id);
-        bundle.putString("customer_name", customer_name);
-        intent.putExtras(bundle);
-        startActivity(intent);
-        finish();
+        CustomerFields.openDetail(this, customer_id, customer_name);
     }
 }

@@ -1,7 +1,6 @@
 package com.norsano.dms.activity.lead;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,14 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.nmd.utility.DebugLog;
 import com.nmd.utility.UtilLibs;
 
-import butterknife.ButterKnife;
-
 import com.norsano.dms.R;
-import com.norsano.dms.activity.BaseActivity;
 import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.FileUtil;
@@ -29,58 +24,24 @@ import org.json.JSONObject;
 
 /**
  * The lead form in three steps: contact, service, address and photo. Next checks the step it
- * leaves; Done posts the lead with the photo, if one was taken, and opens it.
+ * leaves; Done posts the lead with the photo, if one was taken, and opens it. The fields and
+ * pickers are those of LeadFields.Form.
  */
-public class CreateLeadNewActivity extends BaseActivity {
+public class CreateLeadNewActivity extends LeadFields.Form {
     FrameLayout fr_step_1;
     FrameLayout fr_step_2;
     FrameLayout fr_step_3;
-    TextInputEditText tvDateFounding;
-    TextInputEditText edtCompanyName;
-    TextInputEditText tvDanhXung;
-    TextInputEditText edtName;
-    TextInputEditText edtMobilePhone;
-    TextInputEditText edtMobilePhoneHome;
-    TextInputEditText edtMobilePhoneWork;
-    TextInputEditText edtMobilePhoneOther;
-    TextInputEditText edtEmail;
-    TextInputEditText tvSPDV;
-    TextInputEditText tvTrial;
-    TextInputEditText tvOmni;
-    TextInputEditText tvContact;
-    TextInputEditText edtAddress;
-    TextInputEditText tvClassify;
-    TextInputEditText tvProvince;
-    TextInputEditText tvDistrict;
-    TextInputEditText tvSubDistrict;
-    TextInputEditText edtDescription;
-    TextInputEditText tvBusinessAreas;
     LinearLayout lnCapturePhoto;
     ImageView imgCapturePhoto;
     FrameLayout fr_remove;
-    FrameLayout frMobilePhoneHome;
-    FrameLayout frMobilePhoneWork;
-    FrameLayout frMobilePhoneOther;
 
-    Context context;
-    JSONObject crm_lead = new JSONObject();
     File pictureFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_create_lead_new);
-        context = this;
-        ButterKnife.bind(this);
-        setupNavigationView();
-        if (actionbar != null) {
-            actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
-        }
-        try {
-            crm_lead.put("company", "false");
-        } catch (Exception e) {
-            DebugLog.loge(e);
-        }
+        setForm(R.layout.activity_create_lead_new);
+        newLead();
         showStep(1);
     }
 
@@ -90,32 +51,16 @@ public class CreateLeadNewActivity extends BaseActivity {
         fr_step_3.setVisibility(step == 3 ? View.VISIBLE : View.GONE);
     }
 
-    boolean checkStep1() {
-        if (edtMobilePhone.getText().toString().trim().isEmpty()) {
-            Utils.showToast(context, "Số điện thoại chưa được nhập.");
-            return false;
-        }
-        return true;
-    }
-
-    boolean checkStep2() {
-        if (tvSPDV.getText().toString().trim().isEmpty()) {
-            Utils.showToast(context, "Sản phẩm/Dịch vụ chưa được chọn.");
-            return false;
-        }
-        return true;
-    }
-
     void showStep1() {
         showStep(1);
     }
 
     void showStep2() {
-        if (checkStep1()) showStep(2);
+        if (checkPhone()) showStep(2);
     }
 
     void showStep3() {
-        if (checkStep1() && checkStep2()) showStep(3);
+        if (checkPhone() && checkService()) showStep(3);
     }
 
     void showStep2_() {
@@ -147,7 +92,7 @@ public class CreateLeadNewActivity extends BaseActivity {
     }
 
     void btnDoneClicked() {
-        if (!checkStep1() || !checkStep2()) return;
+        if (!checkPhone() || !checkService()) return;
         LeadFields.name(crm_lead, tvContact, edtName, edtCompanyName, tvDateFounding);
         LeadFields.text(crm_lead, new String[]{"phone_mobile", "phone_home", "phone_work", "phone_other", "email", "address", "description"},
                 edtMobilePhone, edtMobilePhoneHome, edtMobilePhoneWork, edtMobilePhoneOther, edtEmail, edtAddress, edtDescription);
@@ -157,121 +102,6 @@ public class CreateLeadNewActivity extends BaseActivity {
             DebugLog.loge(e);
         }
         LeadFields.save(this, Common.Lead_Add, crm_lead, "Tạo đầu mối thành công");
-    }
-
-    void showDateTime() {
-        Utils.showDatePicker(context, tvDateFounding, false);
-    }
-
-    void showDateTime_() {
-        showDateTime();
-    }
-
-    void showPopupContact() {
-        LeadFields.contact(this, tvContact, crm_lead);
-    }
-
-    void showPopupContact_() {
-        showPopupContact();
-    }
-
-    void showPopupDanhXung() {
-        Common.getListDanhXung(items -> LeadFields.list(this, items, tvDanhXung, crm_lead, "title"));
-    }
-
-    void showPopupDanhXung2() {
-        showPopupDanhXung();
-    }
-
-    void showPopupSPDV() {
-        LeadFields.select(this, Utils.DataKey.SERVICE, tvSPDV, crm_lead, "service_id");
-    }
-
-    void showPopupSPDV_() {
-        showPopupSPDV();
-    }
-
-    void showPopupTrial() {
-        LeadFields.select(this, Utils.DataKey.TRIAL, tvTrial, crm_lead, "package_code");
-    }
-
-    void showPopupTrial_() {
-        showPopupTrial();
-    }
-
-    void showPopupOmni() {
-        Common.getListPrefrerredService(items -> LeadFields.list(this, items, tvOmni, crm_lead, "preferred_service_code"));
-    }
-
-    void showPopupOmni_() {
-        showPopupOmni();
-    }
-
-    void showPopupClassify() {
-        LeadFields.select(this, Utils.DataKey.LEAD_CLASSIFY, tvClassify, crm_lead, "classify_id");
-    }
-
-    void showPopupClassify_() {
-        showPopupClassify();
-    }
-
-    void showSelectBussinessAreas() {
-        LeadFields.select(this, Utils.DataKey.TRADE_TYPE, tvBusinessAreas, crm_lead, "category_id");
-    }
-
-    void showSelectBussinessAreas_() {
-        showSelectBussinessAreas();
-    }
-
-    void showPopupProvince() {
-        LeadFields.province(this, tvProvince, tvDistrict, tvSubDistrict, crm_lead);
-    }
-
-    void showPopupProvince_() {
-        showPopupProvince();
-    }
-
-    void showPopupDistrict() {
-        LeadFields.district(this, tvDistrict, tvSubDistrict, crm_lead);
-    }
-
-    void showPopupDistrict_() {
-        showPopupDistrict();
-    }
-
-    void showPopupSubDistrict() {
-        LeadFields.ward(this, tvSubDistrict, crm_lead);
-    }
-
-    void showPopupSubDistrict_() {
-        showPopupSubDistrict();
-    }
-
-    /**
-     * Shows the next hidden extra phone row.
-     */
-    void addMobilePhone() {
-        for (FrameLayout row : new FrameLayout[]{frMobilePhoneHome, frMobilePhoneWork, frMobilePhoneOther}) {
-            if (row.getVisibility() != View.VISIBLE) {
-                row.setVisibility(View.VISIBLE);
-                return;
-            }
-        }
-    }
-
-    void removeMobilePhoneHome() {
-        frMobilePhoneHome.setVisibility(View.GONE);
-        edtMobilePhoneHome.setText("");
-    }
-
-    void removeMobilePhoneWork() {
-        frMobilePhoneWork.setVisibility(View.GONE);
-        edtMobilePhoneWork.setText("");
-    }
-
-    void removeMobilePhoneOther() {
-        frMobilePhoneOther.setVisibility(View.GONE);
-        edtMobilePhoneOther.setText("");
     }
 
     /**

@@ -11,9 +11,7 @@ import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
 import com.norsano.dms.common.Common;
-import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
-import com.norsano.dms.service.CustomNetworkService;
 
 import org.json.JSONObject;
 
@@ -88,29 +86,12 @@ public class EditLeadActivity extends BaseActivity {
     }
 
     void getData() {
-        CustomNetworkService.get(Common.Lead_Getbyid(lead_id), new CustomNetworkService.OnGetResponse() {
-            @Override
-            public void result(JSONObject json, String err) {
-                crm_lead = Utils.getJSONObjectFromJSONObject(json, "crm_lead");
-                if (crm_lead == null) return;
-                edtName.setText(id("name"));
-                edtMobilePhone.setText(id("phone_mobile"));
-                edtEmail.setText(id("email"));
-                edtAddress.setText(id("address"));
-                edtDescription.setText(id("description"));
-                Utils.checkData(Utils.DataKey.SERVICE, id("service_id"), tvSPDV, null, null, null);
-                Utils.checkData(Utils.DataKey.TRADE_TYPE, id("category_id"), tvBusinessAreas, null, null, null);
-                Utils.checkData2(context, Utils.DataKey2.PROVINCE, id("region_id"), "", tvProvince, null, null, null);
-                Utils.checkData2(context, Utils.DataKey2.DISTRICT, id("district_id"), id("region_id"), tvDistrict, null, null, null);
-                Utils.checkData2(context, Utils.DataKey2.SUB_DISTRICT, id("ward_id"), id("district_id"), tvSubDistrict, null, null, null);
-            }
-
-            @Override
-            public void responseCode(int code) {
-                if (code == 401) {
-                    logout();
-                }
-            }
+        LeadFields.load(this, lead_id, lead -> {
+            crm_lead = lead;
+            LeadFields.show(lead, new String[]{"name", "phone_mobile", "email", "address", "description"}, edtName, edtMobilePhone, edtEmail, edtAddress, edtDescription);
+            Utils.checkData(Utils.DataKey.SERVICE, id("service_id"), tvSPDV, null, null, null);
+            Utils.checkData(Utils.DataKey.TRADE_TYPE, id("category_id"), tvBusinessAreas, null, null, null);
+            LeadFields.showPlace(context, lead, tvProvince, tvDistrict, tvSubDistrict);
         });
     }
 
@@ -132,62 +113,19 @@ public class EditLeadActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_create, menu);
-        menu.findItem(R.id.action_settings).setVisible(false);
-        return true;
+        return LeadFields.doneMenu(this, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-            case R.id.action_list_done:
-                actionDone();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return LeadFields.doneSelected(this, item, this::actionDone) || super.onOptionsItemSelected(item);
     }
 
     void actionDone() {
         if (crm_lead == null) return;
-        if (edtMobilePhone.getText().toString().trim().isEmpty()) {
-            Utils.showToast(context, "Số điện thoại chưa được nhập.");
-            return;
-        }
-        try {
-            crm_lead.put("name", edtName.getText().toString().trim());
-            crm_lead.put("phone_mobile", edtMobilePhone.getText().toString().trim());
-            crm_lead.put("email", edtEmail.getText().toString().trim());
-            crm_lead.put("address", edtAddress.getText().toString().trim());
-            crm_lead.put("description", edtDescription.getText().toString().trim());
-            DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-            CustomNetworkService.post(Common.Lead_Update(lead_id), crm_lead, new CustomNetworkService.OnGetResponse() {
-                @Override
-                public void result(JSONObject json, String err) {
-                    Utils.checkError(context, json, err);
-                }
-
-                @Override
-                public void responseCode(final int code) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            DialogUtils.dismissCurrentDialog();
-                            if (code == 200) {
-                                Utils.showToast(context, "Sửa đầu mối thành công!");
-                                onBackPressed();
-                            } else if (code == 500) {
-                                Utils.showToast(context, "Có lỗi xảy ra! Vui lòng thử lại.");
-                            }
-                        }
-                    });
-                }
-            });
-        } catch (Exception e) {
-            DebugLog.loge(e);
-        }
+        if (!LeadFields.hasPhone(context, edtMobilePhone)) return;
+        LeadFields.text(crm_lead, new String[]{"name", "phone_mobile", "email", "address", "description"}, edtName, edtMobilePhone, edtEmail, edtAddress, edtDescription);
+        LeadFields.update(this, Common.Lead_Update(lead_id), crm_lead, "Sửa đầu mối thành công!", this::onBackPressed, 500, "Có lỗi xảy ra! Vui lòng thử lại.");
     }
 
     @Override

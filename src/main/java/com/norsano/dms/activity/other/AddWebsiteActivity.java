@@ -9,10 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
+import com.norsano.dms.activity.lead.LeadFields;
 import com.norsano.dms.common.Common;
-import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
-import com.norsano.dms.service.CustomNetworkService;
 
 import org.json.JSONObject;
 
@@ -43,22 +42,12 @@ public class AddWebsiteActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_create, menu);
-        menu.findItem(R.id.action_settings).setVisible(false);
-        return true;
+        return LeadFields.doneMenu(this, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-            case R.id.action_list_done:
-                actionDone();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return LeadFields.doneSelected(this, item, this::actionDone) || super.onOptionsItemSelected(item);
     }
 
     void actionDone() {
@@ -71,29 +60,7 @@ public class AddWebsiteActivity extends BaseActivity {
             JSONObject param = new JSONObject();
             param.put("id", reference_id);
             param.put("website", website);
-            DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-            CustomNetworkService.post(Common.Lead_Updatewebsite(reference_id), param, new CustomNetworkService.OnGetResponse() {
-                @Override
-                public void result(JSONObject json, String err) {
-                    Utils.checkError(context, json, err);
-                }
-
-                @Override
-                public void responseCode(final int code) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            DialogUtils.dismissCurrentDialog();
-                            if (code == 200) {
-                                Utils.showToast(context, "Thêm website thành công!");
-                                finish();
-                            } else if (code == 403) {
-                                Utils.showToast(context, "Bạn không có quyền thêm website.");
-                            }
-                        }
-                    });
-                }
-            });
+            LeadFields.update(this, Common.Lead_Updatewebsite(reference_id), param, "Thêm website thành công!", this::finish, 403, "Bạn không có quyền thêm website.");
         } catch (Exception e) {
             DebugLog.loge(e);
         }

@@ -13,12 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.BaseActivity;
+import com.norsano.dms.activity.customer.CustomerFields;
 import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
 import com.norsano.dms.service.CustomNetworkService;
-
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -85,20 +84,9 @@ public class EditAccountActivity extends BaseActivity {
                     edtAddress.setText(Utils.getStringFromJSONObject(crm_account, "address"));
                     edtDescription.setText(Utils.getStringFromJSONObject(crm_account, "description"));
                     tvContact.setText(Utils.getStringFromJSONObject(crm_account, "company").equals("true") ? "Tổ chức" : "Cá nhân");
-                    String region_id = Utils.getStringFromJSONObject(crm_account, "region_id");
-                    String district_id = Utils.getStringFromJSONObject(crm_account, "district_id");
-                    Utils.checkData2(context, Utils.DataKey2.PROVINCE, region_id, "", tvProvince, null, null, null);
-                    Utils.checkData2(context, Utils.DataKey2.DISTRICT, district_id, region_id, tvDistrict, null, null, null);
-                    Utils.checkData2(context, Utils.DataKey2.SUB_DISTRICT, Utils.getStringFromJSONObject(crm_account, "ward_id"), district_id, tvSubDistrict, null, null, null);
+                    CustomerFields.showAddress(EditAccountActivity.this, crm_account, tvProvince, tvDistrict, tvSubDistrict);
                     Utils.checkData(Utils.DataKey.TRADE_TYPE, Utils.getStringFromJSONObject(crm_account, "category_id"), tvBusinessAreas, null, null, null);
-                    String title = Utils.getStringFromJSONObject(crm_account, "title");
-                    Common.getListDanhXung(items -> {
-                        for (JSONObject item : items) {
-                            if (title.equals(Utils.getStringFromJSONObject(item, "id"))) {
-                                tvDanhXung.setText(Utils.getStringFromJSONObject(item, "title"));
-                            }
-                        }
-                    });
+                    CustomerFields.showTitle(tvDanhXung, Utils.getStringFromJSONObject(crm_account, "title"));
                 } catch (Exception e) {
                     DebugLog.loge(e);
                 }
@@ -113,36 +101,8 @@ public class EditAccountActivity extends BaseActivity {
         });
     }
 
-    /**
-     * A list picker: the title goes into the field and the id into account under key. A new
-     * province or district clears the levels below it.
-     */
-    void pick(ArrayList<JSONObject> items, final TextInputEditText field, final String key) {
-        DialogUtils.showDialogList(context, items, Utils.checkPosition(items, field.getText().toString().trim()), (isChosen, value) -> {
-            if (!isChosen || value == null) {
-                return;
-            }
-            field.setText(Utils.getStringFromJSONObject((JSONObject) value, "title"));
-            try {
-                String id = Utils.getStringFromJSONObject((JSONObject) value, "id");
-                // The kinds list has "0" for a person and "1" for an organisation.
-                account.put(key, key.equals("company") ? String.valueOf(id.equals("1")) : id);
-                if (key.equals("region_id")) {
-                    tvDistrict.setText("");
-                    account.put("district_id", "");
-                }
-                if (key.equals("region_id") || key.equals("district_id")) {
-                    tvSubDistrict.setText("");
-                    account.put("ward_id", "");
-                }
-            } catch (Exception e) {
-                DebugLog.loge(e);
-            }
-        });
-    }
-
     void showPopupDanhXung() {
-        Common.getListDanhXung(items -> pick(items, tvDanhXung, "title"));
+        CustomerFields.salutation(this, tvDanhXung, account, "title");
     }
 
     void showPopupDanhXung_() {
@@ -150,7 +110,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void showPopupContact() {
-        pick(Common.listContact(), tvContact, "company");
+        CustomerFields.pick(this, Common.listContact(), tvContact, account, "company", null);
     }
 
     void showPopupContact_() {
@@ -158,7 +118,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void showPopupProvince() {
-        Common.getListProvince(context, items -> pick(items, tvProvince, "region_id"));
+        CustomerFields.province(this, account, tvProvince, tvDistrict, tvSubDistrict);
     }
 
     void showPopupProvince_() {
@@ -166,12 +126,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void showPopupDistrict() {
-        String region_id = Utils.getStringFromJSONObject(account, "region_id");
-        if (region_id.isEmpty()) {
-            Utils.showToast(context, "Tỉnh thành chưa được chọn.");
-            return;
-        }
-        Common.getListDistrict(context, region_id, items -> pick(items, tvDistrict, "district_id"));
+        CustomerFields.district(this, account, tvDistrict, tvSubDistrict);
     }
 
     void showPopupDistrict_() {
@@ -179,12 +134,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void showPopupSubDistrict() {
-        String district_id = Utils.getStringFromJSONObject(account, "district_id");
-        if (district_id.isEmpty()) {
-            Utils.showToast(context, "Quận huyện chưa được chọn.");
-            return;
-        }
-        Common.getListSubDistrict(context, district_id, items -> pick(items, tvSubDistrict, "ward_id"));
+        CustomerFields.ward(this, account, tvSubDistrict);
     }
 
     void showPopupSubDistrict_() {
@@ -192,7 +142,7 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void showSelectBussinessAreas() {
-        Common.getListTradetypes(items -> pick(items, tvBusinessAreas, "category_id"));
+        CustomerFields.businessArea(this, account, tvBusinessAreas, "category_id");
     }
 
     void showSelectBussinessAreas_() {
@@ -228,17 +178,14 @@ public class EditAccountActivity extends BaseActivity {
     }
 
     void actionDone() {
-        String name = edtName.getText().toString().trim();
+        String name = CustomerFields.text(edtName);
         if (name.isEmpty()) {
             Utils.showToast(context, "Tên account chưa được nhập.");
             return;
         }
         try {
             account.put("name", name);
-            account.put("phone_mobile", edtMobilePhone.getText().toString().trim());
-            account.put("email", edtEmail.getText().toString().trim());
-            account.put("address", edtAddress.getText().toString().trim());
-            account.put("description", edtDescription.getText().toString().trim());
+            CustomerFields.details(account, edtMobilePhone, edtEmail, edtAddress, edtDescription);
         } catch (Exception e) {
             DebugLog.loge(e);
             return;

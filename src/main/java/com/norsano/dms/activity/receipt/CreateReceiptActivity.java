@@ -1,6 +1,5 @@
 package com.norsano.dms.activity.receipt;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -8,17 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import butterknife.ButterKnife;
 
-import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
-import com.norsano.dms.activity.BaseActivity;
 import com.norsano.dms.common.Common;
-import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
-import com.norsano.dms.service.CustomNetworkService;
 
 import org.json.JSONObject;
 
@@ -27,37 +20,11 @@ import org.json.JSONObject;
  * is for with their amounts; how it was paid. A step opens only when the steps before it are
  * complete.
  */
-public class CreateReceiptActivity extends BaseActivity {
+public class CreateReceiptActivity extends ReceiptForm.Screen {
     ScrollView scrollView;
     FrameLayout fr_step_1;
     FrameLayout fr_step_2;
     FrameLayout fr_step_3;
-    TextInputEditText edtReason;
-    TextInputEditText tvRevenue;
-    TextInputEditText tvContractCode;
-    TextInputEditText tvWebsite;
-    TextInputEditText tvSPDVPackage;
-    TextInputEditText tvAmountInfo;
-    TextInputEditText tvService;
-    FrameLayout expListView;
-    TextInputEditText tvInvoice;
-    TextInputEditText tvFund;
-    TextInputEditText tvPaymentType;
-    TextInputEditText tvInstallmentDurations;
-    TextInputEditText tvCashType;
-    TextInputEditText tvBank;
-    TextInputEditText tvCard;
-    TextInputEditText tvTransactionFee;
-    TextInputEditText tvInstallmentFee;
-    TextInputEditText edtTransferNote;
-    TextInputEditText edtDescription;
-
-    Context context;
-    ReceiptForm form;
-    /**
-     * Written by responseCode and read by result of the same request.
-     */
-    int responseCode = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,52 +47,12 @@ public class CreateReceiptActivity extends BaseActivity {
     }
 
     @Override
-    public void setupNavigationView() {
-        super.setupNavigationView();
-        if (actionbar != null) {
-            actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
-        }
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    void showPopupListBillType() {
-        form.showPopupListBillType();
-    }
-
-    void showListService() {
-        form.showListService();
-    }
-
-    void showPopupListFinancebills() {
-        form.showPopupListFinancebills();
-    }
-
-    void showPopupListTypemoneys() {
-        form.showPopupListTypemoneys();
-    }
-
-    void showPopupListinstallmentdurations() {
-        form.showPopupListinstallmentdurations();
-    }
-
-    void showPopupListfacemoneytypes() {
-        form.showPopupListfacemoneytypes();
-    }
-
-    void showPopupListbanks() {
-        form.showPopupListbanks();
-    }
-
-    void showPopupListbankcards() {
-        form.showPopupListbankcards();
     }
 
     void showStep1() {
@@ -181,42 +108,11 @@ public class CreateReceiptActivity extends BaseActivity {
     }
 
     void btnSaveClicked() {
-        String error = form.checkInfo();
-        if (error.isEmpty()) error = form.checkLines();
-        if (error.isEmpty()) error = form.checkPayment();
-        if (!error.isEmpty()) {
-            Utils.showToast(context, error);
-            return;
-        }
-        try {
-            JSONObject body = form.body();
-            DebugLog.loge(body);
-            DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-            responseCode = 0;
-            CustomNetworkService.post(Common.Receipt_Add, body, new CustomNetworkService.OnGetResponse() {
-                @Override
-                public void responseCode(int code) {
-                    responseCode = code;
-                    if (code == 401) {
-                        logout();
-                    }
-                }
-
-                @Override
-                public void result(JSONObject json, String err) {
-                    DialogUtils.dismissCurrentDialog();
-                    // A refused receipt comes back with "error" and stays on screen.
-                    if (responseCode == 200 && (json == null || !json.has("error"))) {
-                        Utils.showToast(context, "Tạo phiếu thu thành công!");
-                        finish();
-                    } else {
-                        Utils.checkError(context, json, "Có lỗi xảy ra! Vui lòng thử lại.");
-                    }
-                }
-            });
-        } catch (Exception e) {
-            DebugLog.loge(e);
-        }
+        save(Common.Receipt_Add, "Tạo phiếu thu thành công!");
     }
 
+    @Override
+    void failed(JSONObject json, String err) {
+        Utils.checkError(context, json, "Có lỗi xảy ra! Vui lòng thử lại.");
+    }
 }

@@ -1,10 +1,8 @@
 package com.norsano.dms.activity.receipt;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
-import com.norsano.dms.activity.BaseActivity;
 import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
@@ -25,32 +22,10 @@ import org.json.JSONObject;
  * Edits a receipt opened from its detail screen ("receipt_id"): it loads the receipt into the
  * receipt form and posts the form back with the done item. The contract stays the receipt's.
  */
-public class EditReceiptActivity extends BaseActivity {
+public class EditReceiptActivity extends ReceiptForm.Screen {
     TextInputEditText tvReceiptCode;
-    TextInputEditText edtReason;
-    TextInputEditText tvRevenue;
-    TextInputEditText tvContractCode;
-    TextInputEditText tvWebsite;
-    TextInputEditText tvSPDVPackage;
-    TextInputEditText tvAmountInfo;
-    TextInputEditText tvService;
-    FrameLayout expListView;
-    TextInputEditText tvInvoice;
-    TextInputEditText tvFund;
-    TextInputEditText tvPaymentType;
-    TextInputEditText tvInstallmentDurations;
-    TextInputEditText tvCashType;
-    TextInputEditText tvBank;
-    TextInputEditText tvCard;
-    TextInputEditText tvTransactionFee;
-    TextInputEditText tvInstallmentFee;
-    TextInputEditText edtTransferNote;
-    TextInputEditText edtDescription;
 
-    Context context;
-    ReceiptForm form;
     String receipt_id = "";
-    int responseCode = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,14 +72,6 @@ public class EditReceiptActivity extends BaseActivity {
     }
 
     @Override
-    public void setupNavigationView() {
-        super.setupNavigationView();
-        if (actionbar != null) {
-            actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
-        }
-    }
-
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_create, menu);
         menu.findItem(R.id.action_settings).setVisible(false);
@@ -126,75 +93,20 @@ public class EditReceiptActivity extends BaseActivity {
     }
 
     void actionDone() {
-        String error = form.checkInfo();
-        if (error.isEmpty()) error = form.checkLines();
-        if (error.isEmpty()) error = form.checkPayment();
-        if (!error.isEmpty()) {
-            Utils.showToast(context, error);
-            return;
-        }
-        try {
-            JSONObject body = form.body();
-            DebugLog.loge(body);
-            DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
-            responseCode = 0;
-            CustomNetworkService.post(Common.Receipt_Update(receipt_id), body, new CustomNetworkService.OnGetResponse() {
-                @Override
-                public void responseCode(int code) {
-                    responseCode = code;
-                    if (code == 401) {
-                        logout();
-                    } else if (code == 403) {
-                        Utils.showToast(context, "Bạn không có quyền sửa phiếu thu này.");
-                    }
-                }
+        save(Common.Receipt_Update(receipt_id), "Sửa phiếu thu thành công!");
+    }
 
-                @Override
-                public void result(JSONObject json, String err) {
-                    DialogUtils.dismissCurrentDialog();
-                    if (responseCode == 200 && (json == null || !json.has("error"))) {
-                        Utils.showToast(context, "Sửa phiếu thu thành công!");
-                        finish();
-                    } else if (responseCode == 200) {
-                        Utils.checkError(context, json, err);
-                    }
-                }
-            });
-        } catch (Exception e) {
-            DebugLog.loge(e);
+    @Override
+    void onResponseCode(int code) {
+        if (code == 403) {
+            Utils.showToast(context, "Bạn không có quyền sửa phiếu thu này.");
         }
     }
 
-    void showPopupListBillType() {
-        form.showPopupListBillType();
+    @Override
+    void failed(JSONObject json, String err) {
+        if (responseCode == 200) {
+            Utils.checkError(context, json, err);
+        }
     }
-
-    void showListService() {
-        form.showListService();
-    }
-
-    void showPopupListFinancebills() {
-        form.showPopupListFinancebills();
-    }
-
-    void showPopupListTypemoneys() {
-        form.showPopupListTypemoneys();
-    }
-
-    void showPopupListinstallmentdurations() {
-        form.showPopupListinstallmentdurations();
-    }
-
-    void showPopupListfacemoneytypes() {
-        form.showPopupListfacemoneytypes();
-    }
-
-    void showPopupListbanks() {
-        form.showPopupListbanks();
-    }
-
-    void showPopupListbankcards() {
-        form.showPopupListbankcards();
-    }
-
 }

@@ -1,15 +1,18 @@
 package com.norsano.dms.activity.receipt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.nmd.utility.DebugLog;
 import com.norsano.dms.R;
+import com.norsano.dms.activity.BaseActivity;
 import com.norsano.dms.common.Common;
 import com.norsano.dms.common.DialogUtils;
 import com.norsano.dms.common.Utils;
+import com.norsano.dms.service.CustomNetworkService;
 import com.norsano.dms.view.CustomExpandableListView;
 
 import java.util.ArrayList;
@@ -19,7 +22,8 @@ import org.json.JSONObject;
 
 /**
  * The receipt form shared by CreateReceiptActivity and EditReceiptActivity, whose layouts use the
- * same ids: the pickers, the collected amounts per service and the body sent to the backend.
+ * same ids: the pickers, the collected amounts per service and the body sent to the backend. The
+ * two screens themselves extend {@link Screen}.
  */
 class ReceiptForm {
     Activity activity;
@@ -350,5 +354,134 @@ class ReceiptForm {
         field(R.id.edtTransferNote).setText(Utils.getStringFromJSONObject(receipt, "transfer_note"));
         field(R.id.edtDescription).setText(Utils.getStringFromJSONObject(receipt, "description"));
         showPaymentRows();
+    }
+
+    /**
+     * What CreateReceiptActivity and EditReceiptActivity share as screens: the views their bindings
+     * fill, the pickers their bindings call (each handled by the form), and the saving of the form.
+     */
+    abstract static class Screen extends BaseActivity {
+        TextInputEditText edtReason;
+        TextInputEditText tvRevenue;
+        TextInputEditText tvContractCode;
+        TextInputEditText tvWebsite;
+        TextInputEditText tvSPDVPackage;
+        TextInputEditText tvAmountInfo;
+        TextInputEditText tvService;
+        FrameLayout expListView;
+        TextInputEditText tvInvoice;
+        TextInputEditText tvFund;
+        TextInputEditText tvPaymentType;
+        TextInputEditText tvInstallmentDurations;
+        TextInputEditText tvCashType;
+        TextInputEditText tvBank;
+        TextInputEditText tvCard;
+        TextInputEditText tvTransactionFee;
+        TextInputEditText tvInstallmentFee;
+        TextInputEditText edtTransferNote;
+        TextInputEditText edtDescription;
+
+        Context context;
+        ReceiptForm form;
+        /**
+         * Written by responseCode and read by result of the same request.
+         */
+        int responseCode = 0;
+
+        @Override
+        public void setupNavigationView() {
+            super.setupNavigationView();
+            if (actionbar != null) {
+                actionbar.setHomeAsUpIndicator(R.drawable.icon_back_actionbar);
+            }
+        }
+
+        void showPopupListBillType() {
+            form.showPopupListBillType();
+        }
+
+        void showListService() {
+            form.showListService();
+        }
+
+        void showPopupListFinancebills() {
+            form.showPopupListFinancebills();
+        }
+
+        void showPopupListTypemoneys() {
+            form.showPopupListTypemoneys();
+        }
+
+        void showPopupListinstallmentdurations() {
+            form.showPopupListinstallmentdurations();
+        }
+
+        void showPopupListfacemoneytypes() {
+            form.showPopupListfacemoneytypes();
+        }
+
+        void showPopupListbanks() {
+            form.showPopupListbanks();
+        }
+
+        void showPopupListbankcards() {
+            form.showPopupListbankcards();
+        }
+
+        /**
+         * Posts the form to url once it is complete, or shows the first thing it misses. A success
+         * shows done and closes the screen; any other answer goes to failed.
+         */
+        void save(String url, final String done) {
+            String error = form.checkInfo();
+            if (error.isEmpty()) error = form.checkLines();
+            if (error.isEmpty()) error = form.checkPayment();
+            if (!error.isEmpty()) {
+                Utils.showToast(context, error);
+                return;
+            }
+            try {
+                JSONObject body = form.body();
+                DebugLog.loge(body);
+                DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
+                responseCode = 0;
+                CustomNetworkService.post(url, body, new CustomNetworkService.OnGetResponse() {
+                    @Override
+                    public void responseCode(int code) {
+                        responseCode = code;
+                        if (code == 401) {
+                            logout();
+                        } else {
+                            onResponseCode(code);
+                        }
+                    }
+
+                    @Override
+                    public void result(JSONObject json, String err) {
+                        DialogUtils.dismissCurrentDialog();
+                        // A refused receipt comes back with "error" and stays on screen.
+                        if (responseCode == 200 && (json == null || !json.has("error"))) {
+                            Utils.showToast(context, done);
+                            finish();
+                        } else {
+                            failed(json, err);
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                DebugLog.loge(e);
+            }
+        }
+
+        /**
+         * A code of a save other than 401 (which signs out), as soon as it comes; nothing here.
+         */
+        void onResponseCode(int code) {
+        }
+
+        /**
+         * The answer of a save that did not succeed.
+         */
+        abstract void failed(JSONObject json, String err);
     }
 }

@@ -38,7 +38,7 @@ public class ReportSoftActivity extends BaseActivity {
     TextView tvTotalIncome;
     FrameLayout frBarChart;
 
-    Menu menu;
+    DateReport report;
     String report_type = "NEW";
 
     @Override
@@ -50,12 +50,26 @@ public class ReportSoftActivity extends BaseActivity {
         setupNavigationView();
 
         tvReportType.setText("Ký mới");
-        swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        report = new DateReport(this, Common.Keys.FILTER_REPORT_SOFT_QUERY, "SOFT", swipe_refresh_layout, tvReportDate) {
             @Override
-            public void onRefresh() {
-                getData();
+            String url(String param) {
+                return Common.Report_Software(param + "&type=" + report_type);
             }
-        });
+
+            @Override
+            void show(JSONObject response) throws Exception {
+                JSONObject revenue = Utils.getJSONObjectFromJSONObject(response, "report_software_revenue_response");
+                tvTotalIncome.setText(Utils.formatMonney(Utils.getStringFromJSONObject(revenue, "total_revenue")));
+
+                JSONArray data = Utils.getJSONArrayFromJSONObject(revenue, "data");
+                frBarChart.removeAllViews();
+                if (data.length() > 0) {
+                    CustomBarChartReportView chart = new CustomBarChartReportView(context);
+                    frBarChart.addView(chart);
+                    chart.initData(data);
+                }
+            }
+        };
     }
 
     @Override
@@ -68,43 +82,18 @@ public class ReportSoftActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.menu = menu;
-        getMenuInflater().inflate(R.menu.menu_list, menu);
-        menu.findItem(R.id.action_settings).setVisible(false);
-        menu.findItem(R.id.action_list_add).setVisible(false);
-        menu.findItem(R.id.action_list_search).setVisible(false);
-        menu.findItem(R.id.action_list_add_sales).setVisible(false);
-        checkIconMenuFilter();
-        return true;
+        return report.onCreateOptionsMenu(menu);
     }
 
-    /**
-     * With no stored query the filter icon opens FilterReportActivity; with one, it clears it.
-     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        if (item.getItemId() == R.id.action_list_filter) {
-            if (SharedPreference.get(Common.Keys.FILTER_REPORT_SOFT_QUERY, "").isEmpty()) {
-                Intent intent = new Intent(context, FilterReportActivity.class);
-                intent.putExtra("filter_type", "SOFT");
-                startActivity(intent);
-            } else {
-                SharedPreference.set(Common.Keys.FILTER_REPORT_SOFT_QUERY, "");
-                getData();
-            }
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return report.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getData();
+        report.getData();
     }
 
     @Override
@@ -128,14 +117,7 @@ public class ReportSoftActivity extends BaseActivity {
     void showType(String type, String title) {
         report_type = type;
         tvReportType.setText(title);
-        getData();
-    }
-
-    void checkIconMenuFilter() {
-        if (menu != null) {
-            menu.findItem(R.id.action_list_filter).setIcon(context.getResources().getDrawable(SharedPreference.get(Common.Keys.FILTER_REPORT_SOFT_QUERY, "").isEmpty() ?
-                    R.drawable.icon_filter_actionbar : R.drawable.icon_filtered_actionbar));
-        }
+        report.getData();
     }
 
     /**
@@ -160,41 +142,115 @@ public class ReportSoftActivity extends BaseActivity {
                 + " tới ngày " + Utils.parseDateTime(Utils.getStringFromJSONObject(filter, "date_income_to"), "yyyy-MM-dd", "dd/MM/yyyy");
     }
 
-    void getData() {
-        checkIconMenuFilter();
-        String param = reportParam(SharedPreference.get(Common.Keys.FILTER_REPORT_SOFT_QUERY, "")) + "&type=" + report_type;
-        tvReportDate.setText(reportDate(param));
+    /**
+     * What the software and merchant reports share: a date-range report whose filter is a query
+     * stored under key. The list menu shows only the filter item, whose icon tells whether a query
+     * is stored; a pull or a cleared filter reloads. The report's own request and views are url
+     * and show.
+     */
+    abstract static class DateReport {
+        final BaseActivity activity;
+        final String key;
+        /**
+         * The "filter_type" FilterReportActivity gets.
+         */
+        final String filterType;
+        final SwipeRefreshLayout swipe_refresh_layout;
+        final TextView tvReportDate;
+        Menu menu;
 
-        DialogUtils.showProgressDialog(context, "Đang tải dữ liệu...");
-        CustomNetworkService.get(Common.Report_Software(param), new CustomNetworkService.OnGetResponse() {
-            @Override
-            public void result(JSONObject response, String message) {
-                if (swipe_refresh_layout.isRefreshing()) {
-                    swipe_refresh_layout.setRefreshing(false);
+        DateReport(BaseActivity activity, String key, String filterType, SwipeRefreshLayout swipe_refresh_layout, TextView tvReportDate) {
+            this.activity = activity;
+            this.key = key;
+            this.filterType = filterType;
+            this.swipe_refresh_layout = swipe_refresh_layout;
+            this.tvReportDate = tvReportDate;
+            swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    getData();
                 }
-                DialogUtils.dismissCurrentDialog();
-                try {
-                    JSONObject report = Utils.getJSONObjectFromJSONObject(response, "report_software_revenue_response");
-                    tvTotalIncome.setText(Utils.formatMonney(Utils.getStringFromJSONObject(report, "total_revenue")));
+            });
+        }
 
-                    JSONArray data = Utils.getJSONArrayFromJSONObject(report, "data");
-                    frBarChart.removeAllViews();
-                    if (data.length() > 0) {
-                        CustomBarChartReportView chart = new CustomBarChartReportView(context);
-                        frBarChart.addView(chart);
-                        chart.initData(data);
+        /**
+         * The request for the query param, which has its date bounds.
+         */
+        abstract String url(String param);
+
+        /**
+         * Shows the answer; a failure is logged and leaves the screen as it was.
+         */
+        abstract void show(JSONObject response) throws Exception;
+
+        boolean onCreateOptionsMenu(Menu menu) {
+            this.menu = menu;
+            activity.getMenuInflater().inflate(R.menu.menu_list, menu);
+            menu.findItem(R.id.action_settings).setVisible(false);
+            menu.findItem(R.id.action_list_add).setVisible(false);
+            menu.findItem(R.id.action_list_search).setVisible(false);
+            menu.findItem(R.id.action_list_add_sales).setVisible(false);
+            checkIconMenuFilter();
+            return true;
+        }
+
+        /**
+         * With no stored query the filter icon opens FilterReportActivity; with one, it clears it.
+         * False for an item that is not the report's.
+         */
+        boolean onOptionsItemSelected(MenuItem item) {
+            if (item.getItemId() == android.R.id.home) {
+                activity.onBackPressed();
+                return true;
+            }
+            if (item.getItemId() == R.id.action_list_filter) {
+                if (SharedPreference.get(key, "").isEmpty()) {
+                    Intent intent = new Intent(activity, FilterReportActivity.class);
+                    intent.putExtra("filter_type", filterType);
+                    activity.startActivity(intent);
+                } else {
+                    SharedPreference.set(key, "");
+                    getData();
+                }
+                return true;
+            }
+            return false;
+        }
+
+        void checkIconMenuFilter() {
+            if (menu != null) {
+                menu.findItem(R.id.action_list_filter).setIcon(activity.getResources().getDrawable(SharedPreference.get(key, "").isEmpty() ?
+                        R.drawable.icon_filter_actionbar : R.drawable.icon_filtered_actionbar));
+            }
+        }
+
+        void getData() {
+            checkIconMenuFilter();
+            String param = reportParam(SharedPreference.get(key, ""));
+            tvReportDate.setText(reportDate(param));
+
+            DialogUtils.showProgressDialog(activity, "Đang tải dữ liệu...");
+            CustomNetworkService.get(url(param), new CustomNetworkService.OnGetResponse() {
+                @Override
+                public void result(JSONObject response, String message) {
+                    if (swipe_refresh_layout.isRefreshing()) {
+                        swipe_refresh_layout.setRefreshing(false);
                     }
-                } catch (Exception e) {
-                    DebugLog.loge(e);
+                    DialogUtils.dismissCurrentDialog();
+                    try {
+                        show(response);
+                    } catch (Exception e) {
+                        DebugLog.loge(e);
+                    }
                 }
-            }
 
-            @Override
-            public void responseCode(int code) {
-                if (code == 401) {
-                    logout();
+                @Override
+                public void responseCode(int code) {
+                    if (code == 401) {
+                        activity.logout();
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 }
