@@ -148,8 +148,6 @@ public class DmsServer {
             request.path = exchange.getRequestURI().getRawPath();
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
-                // The app appends typed search text unencoded; its UTF-8 bytes arrive read as Latin-1.
-                rawQuery = new String(rawQuery.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 for (String pair : rawQuery.split("&")) {
                     if (pair.isEmpty()) continue;
                     int eq = pair.indexOf('=');

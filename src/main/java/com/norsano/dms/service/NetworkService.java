@@ -48,13 +48,25 @@ public class NetworkService {
 
     void send(int method, String url, String body, Map<String, String> headers, OnGetResult callback) {
         try {
-            StringResultRequest request = new StringResultRequest(method, url, body, headers, callback);
+            StringResultRequest request = new StringResultRequest(method, encodeUrl(url), body, headers, callback);
             request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             mRequestQueue.add(request);
         } catch (Exception e) {
             DebugLog.loge(e);
             callback.error(e);
         }
+    }
+
+    /**
+     * The address with each space and each non-ASCII character percent-encoded as UTF-8, and
+     * every other character as built, as a phone's HTTP stack sends it.
+     */
+    static String encodeUrl(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            out.append(b == ' ' || b < 0 ? String.format("%%%02X", b & 0xFF) : String.valueOf((char) b));
+        }
+        return out.toString();
     }
 
     /**

@@ -26,6 +26,8 @@ public class FilterLeadActivityTest extends LeadAppTest {
 
     @Test
     public void thePickedFiltersAreStoredAndTheListKeepsTheMatchingLeads() throws Exception {
+        server.add("leads", new JSONObject().put("name", "Quán phở Hà Nội").put("status", "NEW"));
+        server.add("leads", new JSONObject().put("name", "Quán phở Sài Gòn").put("status", "NEW"));
         MainActivity main = openLeadPage("sale01", "matkhau123");
         FilterLeadActivity filter = openFilter(main);
         click(filter, R.id.tvStatus);
@@ -44,12 +46,12 @@ public class FilterLeadActivityTest extends LeadAppTest {
                 && text(again.getWindow().getDecorView(), R.id.tvProvince).equals("Hồ Chí Minh"));
         click(again, R.id.frClearStatus);
         click(again, R.id.frClearProvince);
-        ((TextView) again.findViewById(R.id.edtQuery)).setText("phát");
+        ((TextView) again.findViewById(R.id.edtQuery)).setText("phở Hà Nội");
         click(again, R.id.btnFilter);
-        assertEquals("query=phát", SharedPreference.get(Common.Keys.FILTER_LEAD_QUERY, ""));
+        assertEquals("query=phở Hà Nội", SharedPreference.get(Common.Keys.FILTER_LEAD_QUERY, ""));
 
         backTo(main);
-        waitFor(() -> rows(rows) == 1 && firstName(rows).equals("Công ty Điện máy Phát Đạt"));
+        waitFor(() -> rows(rows) == 1 && firstName(rows).equals("Quán phở Hà Nội"));
     }
 
     @Test
