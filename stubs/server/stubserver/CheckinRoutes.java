@@ -31,10 +31,13 @@ class CheckinRoutes {
             if (answer.code != 200) return answer;
             JSONObject checkin = new JSONObject().put("task_id", answer.json.getJSONObject("crm_task").getString("id")).put("user_id", request.user.getString("id"));
             for (String key : List.of("reference_id", "reference_type", "latitude", "longitude", "address", "district", "city", "country",
-                    "region_id", "district_id", "ward_id", "description", "image_data")) {
+                    "region_id", "district_id", "ward_id", "description")) {
                 checkin.put(key, TaskRoutes.text(body, key));
             }
             server.add("checkins", checkin);
+            if (!body.optString("image_data").isEmpty()) {
+                checkin.put("image", server.keep("uploads/checkin/" + checkin.getString("id") + ".jpg", body.getString("image_data")));
+            }
             return answer;
         });
         server.route("/Api/Checkin/Filter", request -> {
@@ -86,7 +89,6 @@ class CheckinRoutes {
     /** A check-in as the lists show it: with its record's name, phones and business form and its author. */
     static JSONObject row(DmsServer server, JSONObject checkin) throws Exception {
         JSONObject row = new JSONObject(checkin.toString());
-        row.remove("image_data");
         JSONObject record = TaskRoutes.reference(server, checkin.optString("reference_type"), checkin.optString("reference_id"));
         if (record == null) record = new JSONObject();
         boolean opportunity = checkin.optString("reference_type").equals("LEAD") && server.find("leads", checkin.optString("reference_id")) == null

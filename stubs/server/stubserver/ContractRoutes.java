@@ -162,7 +162,8 @@ class ContractRoutes {
                 image = new byte[0];
             }
             if (image.length == 0) return DmsServer.error(500, "Chữ ký không hợp lệ");
-            contract.put("signed", "true").put("signed_at", DmsServer.now()).put("signature_size", image.length);
+            contract.put("signed", "true").put("signed_at", DmsServer.now()).put("signature", "uploads/contract/" + contract.getString("id") + "/signature.png");
+            server.files.put(contract.getString("signature"), image);
             record(server, request.user, contract, "Khách hàng ký hợp đồng", "Chữ ký " + image.length + " byte");
             return DmsServer.ok(new JSONObject());
         });

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -86,6 +87,8 @@ public class DmsServer {
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> openRoutes = new HashMap<>();
     final Map<String, JSONObject> tokens = new HashMap<>();
+    /** The pictures kept, by the path that their record names ("uploads/lead/1/1.jpg"). */
+    public final Map<String, byte[]> files = new HashMap<>();
     HttpServer http;
 
     public DmsServer(JSONObject seed) throws Exception {
@@ -98,7 +101,25 @@ public class DmsServer {
                 if (!record.has("modified_at")) record.put("modified_at", record.getString("created_at"));
             }
         }
+        keepSeededFiles(seed.getJSONObject("store"), Files.readAllBytes(Paths.get("stubs/server/placeholder.png")));
         Routes.register(this);
+    }
+
+    /** Each upload path that a seeded record names is served the placeholder picture. */
+    void keepSeededFiles(Object value, byte[] placeholder) throws Exception {
+        if (value instanceof JSONObject) {
+            for (String key : ((JSONObject) value).keySet()) keepSeededFiles(((JSONObject) value).get(key), placeholder);
+        } else if (value instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) value).length(); i++) keepSeededFiles(((JSONArray) value).get(i), placeholder);
+        } else if (value instanceof String && ((String) value).startsWith("uploads/")) {
+            files.put((String) value, placeholder);
+        }
+    }
+
+    /** Keeps a picture that the app sent as Base64 and returns the path that serves it. */
+    public String keep(String path, String base64) {
+        files.put(path, Base64.getMimeDecoder().decode(base64));
+        return path;
     }
 
     /** A route that needs the signed-in user's token. */
@@ -162,7 +183,10 @@ public class DmsServer {
             }
             Route open = openRoutes.get(request.path);
             Route route = routes.get(request.path);
-            if (open != null) {
+            byte[] file = files.get(request.path.substring(1));
+            if (file != null) {
+                answer = new Answer(200, file, file.length > 0 && file[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+            } else if (open != null) {
                 answer = open.handle(request);
             } else if (route == null) {
                 answer = error(404, "Không tìm thấy " + request.path);

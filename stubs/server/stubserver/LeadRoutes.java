@@ -35,7 +35,7 @@ class LeadRoutes {
             JSONObject lead = server.add("leads", fill(server, new JSONObject(), request.body)
                     .put("status", "NEW").put("labels", new JSONArray()).put("images", new JSONArray())
                     .put("roles", new JSONArray().put(role(request.user))));
-            if (!request.body.optString("image_data").isEmpty()) addImage(server, lead, "");
+            if (!request.body.optString("image_data").isEmpty()) addImage(server, lead, "", request.body.getString("image_data"));
             CustomerRoutes.record(server, request.user, "LEAD", lead.getString("id"), "Tạo đầu mối", lead.optString("name"));
             return DmsServer.ok(new JSONObject().put("crm_lead", new JSONObject().put("id", lead.getString("id")).put("name", lead.optString("name"))));
         });
@@ -111,7 +111,7 @@ class LeadRoutes {
             if (request.body.optString("image_data").isEmpty() || lead.optJSONArray("images") != null && lead.getJSONArray("images").length() >= 3) {
                 return DmsServer.error(500, "Không thể thêm ảnh");
             }
-            addImage(server, lead, request.body.optString("description"));
+            addImage(server, lead, request.body.optString("description"), request.body.getString("image_data"));
             CustomerRoutes.record(server, request.user, "LEAD", lead.getString("id"), "Thêm ảnh", request.body.optString("description"));
             return DmsServer.ok(new JSONObject());
         });
@@ -278,13 +278,13 @@ class LeadRoutes {
         return false;
     }
 
-    static void addImage(DmsServer server, JSONObject lead, String description) throws Exception {
+    static void addImage(DmsServer server, JSONObject lead, String description, String data) throws Exception {
         JSONArray images = lead.optJSONArray("images");
         if (images == null) lead.put("images", images = new JSONArray());
         int next = 1;
         for (JSONObject image : DmsServer.list(images)) next = Math.max(next, image.optInt("id") + 1);
         images.put(new JSONObject().put("id", String.valueOf(next)).put("description", description)
-                .put("url", server.url() + "/uploads/lead/" + lead.getString("id") + "/" + next + ".jpg"));
+                .put("url", server.url() + "/" + server.keep("uploads/lead/" + lead.getString("id") + "/" + next + ".jpg", data)));
     }
 
     static DmsServer.Answer changeSales(DmsServer server, DmsServer.Request request, String kind) throws Exception {

@@ -180,6 +180,8 @@ public class DetailLeadActivityTest extends LeadAppTest {
         assertEquals("Mặt tiền cửa hàng", lead("1").getJSONArray("images").getJSONObject(0).getString("description"));
 
         waitFor(() -> detail.findViewById(R.id.frCapturePhoto1).getVisibility() == View.VISIBLE);
+        // The thumbnail is the uploaded picture, fetched from the address in the lead's record.
+        waitForPicture(detail.findViewById(R.id.imgCapturePhoto1), 40);
         click(detail, R.id.frCapturePhoto1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fr_view_slide).getVisibility());
         click(detail, R.id.tvRemove);

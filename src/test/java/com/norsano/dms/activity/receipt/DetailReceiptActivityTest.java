@@ -36,6 +36,8 @@ public class DetailReceiptActivityTest extends ReceiptAppTest {
         assertEquals("KH0001 - Mỹ phẩm Thu Hà", text(tab, R.id.tvContractCustomer));
         assertEquals(Utils.formatMonney("6000000"), text(tab, R.id.tvDetailTotalMoney));
 
+        // The attachment is the picture that the stand-in serves under the receipt's path.
+        waitForPicture(tab.findViewById(R.id.imgCapturePhoto1), 16);
         tap(tab.findViewById(R.id.frCapturePhoto1));
         assertEquals(View.VISIBLE, detail.fr_view_slide.getVisibility());
         detail.onBackPressed();

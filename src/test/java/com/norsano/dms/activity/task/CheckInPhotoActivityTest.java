@@ -84,7 +84,7 @@ public class CheckInPhotoActivityTest extends CheckInAppTest {
                 + checkin.getString("region_id") + " " + checkin.getString("district_id") + " " + checkin.getString("ward_id") + " / "
                 + checkin.getString("latitude") + " " + checkin.getString("longitude"));
         assertEquals("Bàn giao máy in", checkin.getString("description"));
-        assertFalse(checkin.getString("image_data").isEmpty());
+        assertFalse(server.files.get(checkin.getString("image")).length == 0);
         JSONObject task = server.find("tasks", checkin.getString("task_id"));
         assertEquals("CHECKIN", task.getString("type"));
 
