@@ -163,10 +163,15 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The toolbar of a list page in selection mode: only the add-sales action, which hands leads
-     * to a sales, so it shows on the lead page.
+     * to a sales, so it shows on the lead page. The contract page calls it when it leaves
+     * selection mode too; then its own toolbar comes back.
      */
     public void showAddSale(int position) {
         if (menu == null) {
+            return;
+        }
+        if (viewPager.getCurrentItem() == 3 && !adapter.getViewListContract().showSelectItem) {
+            checkMenu(3);
             return;
         }
         menu.findItem(R.id.action_list_search).setVisible(false);

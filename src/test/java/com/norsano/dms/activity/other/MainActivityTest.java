@@ -186,5 +186,14 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> saleOf(first).equals("2") && saleOf(second).equals("2"));
         assertFalse(main.menu.findItem(R.id.action_list_add_sales).isVisible());
         assertTrue(main.menu.findItem(R.id.action_list_filter).isVisible());
+
+        // On the contract page a second long press ends selection mode, and search and filter come back.
+        showPage(main, R.id.tab_contract);
+        waitFor(() -> main.adapter.getViewListContract() != null && rows(main.adapter.getViewListContract().findViewById(R.id.lstView)) >= 1);
+        ListView contracts = main.adapter.getViewListContract().findViewById(R.id.lstView);
+        contracts.getOnItemLongClickListener().onItemLongClick(contracts, null, 0, 0);
+        assertFalse(main.menu.findItem(R.id.action_list_search).isVisible());
+        contracts.getOnItemLongClickListener().onItemLongClick(contracts, null, 0, 0);
+        assertTrue(main.menu.findItem(R.id.action_list_search).isVisible() && main.menu.findItem(R.id.action_list_filter).isVisible());
     }
 }
