@@ -80,6 +80,7 @@ public class CheckInMaps2Activity extends BaseActivity {
                 getLocationInfo();
             });
             showMarkers();
+            Utils.moveGoogleMapCamera(googleMap, selectLatLng);
         });
 
         getData();
