@@ -903,6 +903,8 @@ public class CreateContractActivity extends BaseActivity {
                 customer_id = Utils.getStringFromJSONObject(customer, "id");
                 customer_name = Utils.getStringFromJSONObject(customer, "name");
                 tvCustomer.setText(customer_name);
+                opportunity_id = "";
+                tvOpportunityName.setText("");
                 getCustomer();
             } else if (requestCode == 1016) {
                 setPackage(new JSONObject(SharedPreference.get(context, Common.Keys.SPDV_PACKAGE_DATA, "")));

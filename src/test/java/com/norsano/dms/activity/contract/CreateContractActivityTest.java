@@ -3,6 +3,7 @@ package com.norsano.dms.activity.contract;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -108,6 +109,21 @@ public class CreateContractActivityTest extends ContractAppTest {
         assertEquals(1, create.step);
         assertEquals(0, create.listPackage.size());
         assertEquals("Mỹ phẩm Thu Hà", create.edtName.getText().toString());
+    }
+
+    @Test
+    public void anotherCustomerPickedDropsTheOpportunityOfTheFirst() throws Exception {
+        CreateContractActivity create = openCreate();
+        tap(create, R.id.tvOpportunityName);
+        pick("Mỹ phẩm Thu Hà - gói Pro");
+        tap(create, R.id.tvCustomer);
+        pickFrom(create, "Điện máy Sao Việt");
+        waitFor(() -> create.edtName.getText().toString().equals("Điện máy Sao Việt"));
+        fill(create);
+        tap(create, R.id.btnSave);
+        waitFor(() -> contract("HD0004") != null);
+        assertEquals("2", contract("HD0004").getString("customer_id"));
+        assertTrue(contract("HD0004").isNull("opportunity"));
     }
 
     @Test
