@@ -48,6 +48,9 @@ public class EditContractActivity extends CreateContractActivity {
                 JSONObject view = Utils.getJSONObjectFromJSONObject(response, "ccontract_view_reponse");
                 if (view != null) {
                     fillContract(view);
+                } else {
+                    Utils.showToast(context, "Không tải được dữ liệu hợp đồng!");
+                    finish();
                 }
             }
 
