@@ -406,6 +406,8 @@ public class EditContractServiceActivity extends BaseActivity {
                 // The raw value is copied even for percentage discounts, not the amount shown in
                 // tvDiscount.
                 data.put("total_discount", Utils.getStringFromJSONObject(selection_discount, "value"));
+            } else {
+                data.remove("total_discount");
             }
             // Only the exact text "0" skips the tax. "0.0" would still add an entry.
             if (!edtTax.getText().toString().equals("0")) {
