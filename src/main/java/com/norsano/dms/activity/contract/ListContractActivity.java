@@ -74,7 +74,7 @@ public class ListContractActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Only a full last page can have a next one.
-                if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+                if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                     lstView.showFooterLoading();
                     page++;
                     getData(false);
@@ -162,6 +162,7 @@ public class ListContractActivity extends BaseActivity {
     public void onRefresh() {
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         getData(false);
     }
 
@@ -192,6 +193,7 @@ public class ListContractActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         String query = SharedPreference.get(Common.Keys.FILTER_CONTRACT_QUERY, "");
         checkIconMenuFilter();
@@ -204,7 +206,10 @@ public class ListContractActivity extends BaseActivity {
                 isRequest = false;
                 lstView.onLoadMoreComplete();
                 if (swipe_refresh_layout.isRefreshing()) swipe_refresh_layout.setRefreshing(false);
-                if (response_code != 200) return;
+                if (response_code != 200) {
+                    if (!refresh && page > 1) page--;
+                    return;
+                }
                 try {
                     if (refresh) arrayList.clear();
                     JSONArray array = Utils.getJSONArrayFromJSONObject(Utils.getJSONObjectFromJSONObject(response, "customer_filter_reponse"), "contracts");
