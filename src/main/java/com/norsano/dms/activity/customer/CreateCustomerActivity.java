@@ -366,6 +366,8 @@ public class CreateCustomerActivity extends BaseActivity {
                     edtCMTContact, edtEmailContact, edtPhoneContact));
             if (pictureFile != null) {
                 customer.put("image_data", UtilLibs.encodeImageBase64(pictureFile.getAbsolutePath()));
+            } else {
+                customer.remove("image_data");
             }
         } catch (Exception e) {
             DebugLog.loge(e);
