@@ -68,7 +68,7 @@ public class ListCustomerActivity extends BaseActivity {
         lstView.initFooterView(context, R.layout.listview_footer);
         lstView.setOnLoadMoreListener(() -> {
             // only a completely filled page of 20 can have a next page
-            if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+            if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                 lstView.showFooterLoading();
                 page++;
                 getData(false);
@@ -138,6 +138,7 @@ public class ListCustomerActivity extends BaseActivity {
         if (!preQuery.equals(query)) {
             page = 1;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
             getData(false);
         } else {
             getData(arrayList.size() > 0);
@@ -150,6 +151,7 @@ public class ListCustomerActivity extends BaseActivity {
     public void onRefresh() {
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         getData(false);
     }
 
@@ -164,12 +166,14 @@ public class ListCustomerActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         String query = SharedPreference.get(Common.Keys.FILTER_CUSTOMER_QUERY, "");
         preQuery = query;
         // a refresh reloads everything loaded so far as one page
         String url = Common.Customer_List(isRefresh ? 1 : page, isRefresh ? arrayList.size() : 20, query);
         final boolean refresh = isRefresh;
+        response_code = 0;
         DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
         CustomNetworkService.get(url, new CustomNetworkService.OnGetResponse() {
             @Override
@@ -181,6 +185,10 @@ public class ListCustomerActivity extends BaseActivity {
                     swipe_refresh_layout.setRefreshing(false);
                 }
                 if (response_code != 200) {
+                    // a failed next page is requested again on the next load more
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 try {
