@@ -64,7 +64,7 @@ public class ListLeadActivity extends BaseActivity {
         lstView.initFooterView(context, R.layout.listview_footer);
         lstView.setOnLoadMoreListener(() -> {
             // only a completely filled page of 20 can have a next page
-            if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+            if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                 lstView.showFooterLoading();
                 page++;
                 getData(false);
@@ -148,6 +148,7 @@ public class ListLeadActivity extends BaseActivity {
             preQuery = query;
             page = 1;
             arrayList.clear();
+            reloadData();
             getData(false);
         } else if (arrayList.size() > 0) {
             getData(true);
@@ -165,6 +166,7 @@ public class ListLeadActivity extends BaseActivity {
         preQuery = "";
         page = 1;
         arrayList.clear();
+        reloadData();
         getData(false);
     }
 
@@ -175,6 +177,7 @@ public class ListLeadActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            reloadData();
         }
         String query = SharedPreference.get(Common.Keys.FILTER_LEAD_QUERY, "");
         checkIconMenuFilter(!query.isEmpty());
@@ -192,7 +195,10 @@ public class ListLeadActivity extends BaseActivity {
                 DialogUtils.dismissCurrentDialog();
                 lstView.onLoadMoreComplete();
                 if (swipe_refresh_layout.isRefreshing()) swipe_refresh_layout.setRefreshing(false);
-                if (response_code != 200) return;
+                if (response_code != 200) {
+                    if (!refresh && page > 1) page--;
+                    return;
+                }
                 try {
                     if (refresh) arrayList.clear();
                     JSONObject dataResponse = Utils.getJSONObjectFromJSONObject(response, "response");
@@ -202,6 +208,8 @@ public class ListLeadActivity extends BaseActivity {
                             arrayList.add(array.getJSONObject(i));
                         }
                         reloadData();
+                    } else if (!refresh && page > 1) {
+                        page--;
                     }
                 } catch (Exception e) {
                     DebugLog.loge(e);
