@@ -376,6 +376,8 @@ public class ConvertToOpportunityActivity extends BaseActivity {
                                         String duplicate_account = Utils.getStringFromJSONObject(errors, "duplicate_account");
                                         mess.append(duplicate_account);
                                     }
+                                    tvMessage.setText(mess.toString());
+                                    tvMessage.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 Utils.checkError(context, data, error);
