@@ -66,7 +66,7 @@ public class ListOpportunityActivity extends BaseActivity {
         lstView.initFooterView(context, R.layout.listview_footer);
         lstView.setOnLoadMoreListener(() -> {
             // only a completely filled page of 20 can have a next page
-            if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+            if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                 lstView.showFooterLoading();
                 page++;
                 getData(false);
@@ -137,6 +137,7 @@ public class ListOpportunityActivity extends BaseActivity {
             preQuery = query;
             page = 1;
             arrayList.clear();
+            reloadData();
             getData(false);
         } else if (arrayList.size() > 0) {
             getData(true);
@@ -155,6 +156,7 @@ public class ListOpportunityActivity extends BaseActivity {
         preQuery = "";
         page = 1;
         arrayList.clear();
+        reloadData();
         getData(false);
     }
 
@@ -169,6 +171,7 @@ public class ListOpportunityActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            reloadData();
         }
 
         String query = SharedPreference.get(Common.Keys.FILTER_OPPORTINITY_QUERY, "");
@@ -189,6 +192,9 @@ public class ListOpportunityActivity extends BaseActivity {
                     swipe_refresh_layout.setRefreshing(false);
                 }
                 if (response_code != 200) {
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 try {
