@@ -178,6 +178,8 @@ public class DetailAccountActivity extends BaseActivity {
             i.putExtras(bundle);
             startActivity(i);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 }
