@@ -113,6 +113,12 @@ public class DrawSignatureActivity extends BaseActivity {
 
             // Must use the same folder and name as save(), for example path + "/<millis>.png".
             String image_saved = path + File.separator + imgName + ".png";
+            File savedFile = new File(image_saved);
+            if (!savedFile.exists() || savedFile.length() == 0) {
+                Utils.showToast(context, "Có lỗi xảy ra! Vui lòng thử lại.");
+                DrawSignatureActivity.this.finish();
+                return;
+            }
 
             Intent intent = new Intent();
             intent.putExtra("myResult", image_saved);
@@ -209,18 +215,25 @@ public class DrawSignatureActivity extends BaseActivity {
                 dir.mkdir();
             File file = new File(path + File.separator + imgName + ".png");
             DebugLog.loge(file.getAbsolutePath());
+            FileOutputStream ostream = null;
             try {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                FileOutputStream ostream = new FileOutputStream(file);
+                ostream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-                ostream.close();
                 drawingView.invalidate();
             } catch (Exception e) {
                 DebugLog.loge(e);
             } finally {
                 drawingView.setDrawingCacheEnabled(false);
+                if (ostream != null) {
+                    try {
+                        ostream.close();
+                    } catch (Exception e) {
+                        DebugLog.loge(e);
+                    }
+                }
             }
         }
     }
