@@ -217,6 +217,7 @@ public class NotificationListActivity extends BaseActivity {
         // restarts from page 1.
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         getData(false);
     }
 
@@ -233,6 +234,7 @@ public class NotificationListActivity extends BaseActivity {
                 isRefresh = false;
                 page = 1;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
