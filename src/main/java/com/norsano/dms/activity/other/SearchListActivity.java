@@ -445,7 +445,7 @@ public class SearchListActivity extends BaseActivity {
         arrayListOrigin.clear();
 
         // Always limits contracts to the POS, OMNI and FNB item types.
-        String value = "mode=" + (isMyContract ? "all" : "my") + "&item_types[]=POS&item_types[]=OMNI&item_types[]=FNB";
+        String value = "mode=" + (isMyContract ? "my" : "all") + "&item_types[]=POS&item_types[]=OMNI&item_types[]=FNB";
 
         CustomNetworkService.get(Common.Contract_List(1, 100, value), new CustomNetworkService.OnGetResponse() {
             @Override
