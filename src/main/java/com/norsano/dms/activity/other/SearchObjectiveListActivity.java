@@ -3,6 +3,7 @@ package com.norsano.dms.activity.other;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -221,12 +222,13 @@ public class SearchObjectiveListActivity extends AppCompatActivity {
     @OnClick(R.id.frIconSearch)
     void search() {
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         UtilLibs.hiddenSofwareKeyboard(context, getCurrentFocus());
         DialogUtils.showProgressDialog(context, "Đang tải dữ liệu..");
 
-        // The query is trimmed and lower-cased once here. All four stages reuse it, so editing the
-        // box mid-search does not change later stages.
-        search_text = edtSearch.getText().toString().trim().toLowerCase();
+        // The query is trimmed, lower-cased and URL-encoded once here. All four stages reuse it, so
+        // editing the box mid-search does not change later stages.
+        search_text = Uri.encode(edtSearch.getText().toString().trim().toLowerCase());
 
         // Only the first stage starts here. Each stage's responseCode starts the next, so the four
         // requests never overlap.
