@@ -123,7 +123,7 @@ public class SignInActivity extends AppCompatActivity {
                     SharedPreference.set(Common.Keys.USER_ID, Utils.getStringFromJSONObject(json, "user_id"));
 
                     SharedPreference.set(Common.Keys.USER_STORED, strAccount);
-                    SharedPreference.set(Common.Keys.PASS_STORED, strPassword);
+                    SharedPreference.set(Common.Keys.PASS_STORED, "");
 
                     startActivity(new Intent(SignInActivity.this, MainActivity.class));
                     finish();
@@ -359,6 +359,7 @@ public class SignInActivity extends AppCompatActivity {
 
                 startActivity(new Intent(SignInActivity.this, MainActivity.class));
                 finish();
+                return;
             }
 
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
