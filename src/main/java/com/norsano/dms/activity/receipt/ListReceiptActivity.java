@@ -80,7 +80,7 @@ public class ListReceiptActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // only a completely filled page of 20 can have a next page
-                if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+                if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                     lstView.showFooterLoading();
                     page++;
                     getData(false);
@@ -164,6 +164,7 @@ public class ListReceiptActivity extends BaseActivity {
             preQuery = query;
             page = 1;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
             getData(false);
         } else if (arrayList.size() > 0) {
             getData(true);
@@ -184,6 +185,7 @@ public class ListReceiptActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         String query = SharedPreference.get(Common.Keys.FILTER_RECEIPT_QUERY, "");
         // a refresh reloads everything loaded so far as one page
@@ -201,6 +203,9 @@ public class ListReceiptActivity extends BaseActivity {
                     swipe_refresh_layout.setRefreshing(false);
                 }
                 if (response_code != 200) {
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 try {
