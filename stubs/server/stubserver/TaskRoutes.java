@@ -63,7 +63,7 @@ class TaskRoutes {
         server.route("/Api/Task/Calllog", request -> {
             JSONObject body = request.body;
             JSONObject call = new JSONObject().put("description", text(body, "description")).put("result", text(body, "call_result"))
-                    .put("call_action_type", text(body, "call_action_type")).put("reference_phone", text(body, "reference_phone ")).put("closed", "true");
+                    .put("call_action_type", text(body, "call_action_type")).put("reference_phone", text(body, "reference_phone")).put("closed", "true");
             return create(server, request, "CALL", 409, call);
         });
         server.route("/Api/Task/Chat", request -> {

@@ -91,7 +91,7 @@ public class CreateCallActivity extends BaseActivity {
                 param.put("reference_id", bundle.getString("reference_id"));
                 param.put("reference_type", reference_type);
                 param.put("call_action_type", bundle.getString("call_action_type"));
-                param.put("reference_phone ", phone_mobile);
+                param.put("reference_phone", phone_mobile);
             } catch (Exception e) {
                 DebugLog.loge(e);
             }
