@@ -108,8 +108,10 @@ public class CreateChatActivity extends BaseActivity {
                 DebugLog.loge(e);
             }
             // The SMS body is always empty here; only the recipient is prefilled.
-            if (chat_type.equals("Sms")) sendSMS("", phone_mobile);
-            else openApp();
+            if (savedInstanceState == null) {
+                if (chat_type.equals("Sms")) sendSMS("", phone_mobile);
+                else openApp();
+            }
         }
 
         // Focus listeners open the same pickers as the click bindings, so reaching a field by
