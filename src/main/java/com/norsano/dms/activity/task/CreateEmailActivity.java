@@ -33,8 +33,8 @@ public class CreateEmailActivity extends BaseActivity {
 
     Context context;
     /**
-     * Kept across send attempts. cc, bcc and the template keys are only put when non-empty, so a
-     * key written on an earlier attempt stays unless it is written again.
+     * Kept across send attempts. cc and bcc are removed when blank. The template keys are only put
+     * when non-empty, so a template key written on an earlier attempt stays unless written again.
      */
     JSONObject param = new JSONObject();
     String email = "";
@@ -170,9 +170,13 @@ public class CreateEmailActivity extends BaseActivity {
             // cc and bcc are optional and are left out of the body when blank.
             if (!edtCC.getText().toString().trim().isEmpty())
                 param.put("cc", edtCC.getText().toString().trim());
+            else
+                param.remove("cc");
 
             if (!edtBcc.getText().toString().trim().isEmpty())
                 param.put("bcc", edtBcc.getText().toString().trim());
+            else
+                param.remove("bcc");
 
             param.put("subject", edtSubject.getText().toString().trim());
             param.put("body", edtContent.getText().toString().trim());
