@@ -192,6 +192,7 @@ public class CreateRateActivity extends BaseActivity {
                 url = Common.Opportunity_Updaterating(reference_id);
 
             if(url.trim().isEmpty()){
+                DialogUtils.dismissCurrentDialog();
                 Utils.showToast(context, "Có lỗi xảy ra. Vui lòng thử lại sau!");
                 return;
             }
