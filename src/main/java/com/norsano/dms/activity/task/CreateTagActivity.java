@@ -197,6 +197,7 @@ public class CreateTagActivity extends BaseActivity {
                 url = Common.Opportunity_Updatelabels(reference_id);
 
             if(url.trim().isEmpty()){
+                DialogUtils.dismissCurrentDialog();
                 Utils.showToast(context, "Có lỗi xảy ra. Vui lòng thử lại sau!");
                 return;
             }
