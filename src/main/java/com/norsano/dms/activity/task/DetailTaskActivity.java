@@ -111,9 +111,10 @@ public class DetailTaskActivity extends BaseActivity {
             @Override
             public void result(JSONObject json, String error) {
                 if (json != null) {
-                    crm_task = Utils.getJSONObjectFromJSONObject(json, "crm_task");
-                    DebugLog.loge(crm_task);
-                    if (crm_task != null) {
+                    JSONObject task = Utils.getJSONObjectFromJSONObject(json, "crm_task");
+                    DebugLog.loge(task);
+                    if (task != null) {
+                        crm_task = task;
 
                         tvSubject.setText(Utils.getStringFromJSONObject(crm_task, "subject"));
 
