@@ -117,7 +117,7 @@ public class EditDateActivity extends BaseActivity {
     }
 
     void actionDone() {
-        if (crm_task.toString().trim().isEmpty()) {
+        if (crm_task.length() == 0) {
             Utils.showToast(context, "Có lỗi xảy ra vui lòng thử lại!");
             finish();
             return;
