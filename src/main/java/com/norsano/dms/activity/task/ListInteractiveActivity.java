@@ -152,6 +152,7 @@ public class ListInteractiveActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // This is the URL for filter 0. Filters 1 to 4 replace it below.
@@ -261,6 +262,7 @@ public class ListInteractiveActivity extends BaseActivity {
 
                         page = 1;
                         arrayList.clear();
+                        adapter.notifyDataSetChanged();
 
                         if (pos_filter == 0) {
                             toolbar_title.setText("Tất cả tương tác");
