@@ -101,9 +101,14 @@ public class ListLeadAdapter extends BaseAdapter {
 				hasRate = true;
 				holder.iconRating.setVisibility(View.VISIBLE);
 				String color = Utils.getStringFromJSONObject(rating, "color");
-				// parseColor throws on an unparseable string. The outer catch then logs it, and
-				// the remaining steps for this row are skipped.
-				holder.iconRating.setColorFilter(Color.parseColor(color));
+				// parseColor throws on an unparseable string. It is logged here and the tint is
+				// cleared, so the remaining steps for this row still run.
+				try{
+					holder.iconRating.setColorFilter(Color.parseColor(color));
+				}catch(Exception e){
+					holder.iconRating.clearColorFilter();
+					DebugLog.loge(e);
+				}
 			}else{
 				holder.iconRating.setVisibility(View.INVISIBLE);
 			}
