@@ -119,8 +119,9 @@ public class ListReceiptAdapter extends BaseAdapter{
             JSONObject json_receipt_label = Utils.getJSONObjectFromJSONObject(item, "receipt_label");
             String color = Utils.getStringFromJSONObject(json_receipt_label, "color");
 
-            holder.lnStatusBg.setVisibility(color.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            holder.lnStatusBg.setVisibility(View.INVISIBLE);
             holder.lnStatusBg.setBackgroundColor(color.isEmpty() ? Color.WHITE : Color.parseColor(color));
+            holder.lnStatusBg.setVisibility(color.isEmpty() ? View.INVISIBLE : View.VISIBLE);
 
         }
         catch (Exception ex)
