@@ -140,13 +140,18 @@ public class ListSearchObjectiveAdapter extends BaseAdapter{
     /**
      * Sets textView to the display title of status for the given type. For lead and opportunity
      * the title is looked up by id in a list delivered to a callback. If no id matches, textView
-     * keeps the text it had.
+     * stays empty.
      */
     void checkStatus(final TextView textView,final String status,String type){
+        textView.setText("");
+        final Object token = new Object();
+        textView.setTag(token);
         if(type.equals("lead"))
             Common.getListLeadStatus(new Common.GetConfigurationResult() {
                 @Override
                 public void success(ArrayList<JSONObject> arrayList) {
+                    if (textView.getTag() != token)
+                        return;
                     for (JSONObject obj : arrayList) {
                         if (status.equals(Utils.getStringFromJSONObject(obj, "id"))) {
                             String title = Utils.getStringFromJSONObject(obj, "title");
@@ -160,6 +165,8 @@ public class ListSearchObjectiveAdapter extends BaseAdapter{
             Common.getListOpportunityStatus(new Common.GetConfigurationResult() {
                 @Override
                 public void success(ArrayList<JSONObject> arrayList) {
+                    if (textView.getTag() != token)
+                        return;
                     for (JSONObject obj : arrayList) {
                         if(status.equals(Utils.getStringFromJSONObject(obj, "id"))) {
                             String title = Utils.getStringFromJSONObject(obj, "title");
