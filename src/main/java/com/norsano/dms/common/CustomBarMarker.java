@@ -54,6 +54,7 @@ public class CustomBarMarker extends MarkerView {
             setOffset(-(getWidth()/2), -getHeight());
         }
         super.refreshContent(e, highlight);
+        setOffset(-(getWidth()/2), -getHeight());
     }
 
 
