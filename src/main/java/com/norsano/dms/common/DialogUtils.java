@@ -1034,6 +1034,11 @@ public class DialogUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                if (context instanceof DetailLeadActivity || context instanceof DetailOpportunityActivity) {
+                    MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+                    mapView.onPause();
+                    mapView.onDestroy();
+                }
                 callback.onTask(false, null);
             }
         });
