@@ -65,7 +65,10 @@ public class FileUtil {
         if (name == null || name.isEmpty()) {
             name = uri.getLastPathSegment();
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = name.substring(name.lastIndexOf('/') + 1);
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = "image_" + System.currentTimeMillis() + ".jpg";
         }
         return name;
