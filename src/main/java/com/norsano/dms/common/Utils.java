@@ -519,16 +519,16 @@ public class Utils {
     }
 
     /**
-     * Returns a long. The float is truncated toward zero, so "12.9" gives 12 and "-3.7" gives -3.
+     * Returns a long. The parsed value is truncated toward zero, so "12.9" gives 12 and "-3.7" gives -3.
      * Empty or unparsable input gives 0.
      */
     public static long parseFloat(String amount) {
-        float output_tlm = 0;
+        double output_tlm = 0;
         if (amount.isEmpty()) {
             return 0;
         } else {
             try {
-                output_tlm = Float.parseFloat(amount);
+                output_tlm = Double.parseDouble(amount);
             } catch (Exception e) {
                 DebugLog.loge(e);
                 return 0;
