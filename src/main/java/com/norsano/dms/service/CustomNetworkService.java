@@ -67,17 +67,21 @@ public class CustomNetworkService {
                 // no data. A body that is not a JSON object, such as a JSON array, fails to parse,
                 // and the parse message is passed as err.
                 if (result==null) result = "";
+                JSONObject jsonObject = null;
                 try {
-                    if (result.trim().isEmpty()) {
-                        if (callback!=null) callback.result(null,"");
-                    }
-                    else {
-                        JSONObject jsonObject = new JSONObject(result);
-                        if (callback!=null) callback.result(jsonObject,"");
+                    if (!result.trim().isEmpty()) {
+                        jsonObject = new JSONObject(result);
                     }
                 } catch (Exception e) {
                     DebugLog.loge(e);
                     if (callback!=null) callback.result(null, e.getMessage());
+                    return;
+                }
+                // A failure in the caller's own handler is only logged; the handler is not called again.
+                try {
+                    if (callback!=null) callback.result(jsonObject,"");
+                } catch (Exception e) {
+                    DebugLog.loge(e);
                 }
             }
             @Override
@@ -124,17 +128,21 @@ public class CustomNetworkService {
             @Override
             public void result(String result) {
                 if (result==null) result = "";
+                JSONObject jsonObject = null;
                 try {
-                    if (result.trim().isEmpty()) {
-                        if (callback!=null) callback.result(null,"");
-                    }
-                    else {
-                        JSONObject jsonObject = new JSONObject(result);
-                        if (callback!=null) callback.result(jsonObject,"");
+                    if (!result.trim().isEmpty()) {
+                        jsonObject = new JSONObject(result);
                     }
                 } catch (Exception e) {
                     DebugLog.loge(e);
                     if (callback!=null) callback.result(null, e.getMessage());
+                    return;
+                }
+                // A failure in the caller's own handler is only logged; the handler is not called again.
+                try {
+                    if (callback!=null) callback.result(jsonObject,"");
+                } catch (Exception e) {
+                    DebugLog.loge(e);
                 }
             }
             @Override
