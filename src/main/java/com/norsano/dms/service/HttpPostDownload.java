@@ -15,6 +15,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
+
 /**
  * Posts param as a JSON body on an AsyncTask and hands the raw response stream to the callback on
  * the main thread.
@@ -61,8 +63,10 @@ public class HttpPostDownload extends ContextWrapper {
                 // thread.
                 if (callback!=null) callback.responseStatusCode(httpResponse.getStatusLine().getStatusCode());
                 if (httpResponse.getStatusLine().getStatusCode()!=200) {
-                    // Non-200 bodies are read in full here for logging.
-                    DebugLog.loge(EntityUtils.toString(httpResponse.getEntity()));
+                    // Non-200 bodies are read in full here for logging and passed on as a copy.
+                    byte[] body = EntityUtils.toByteArray(httpResponse.getEntity());
+                    DebugLog.loge(new String(body, "UTF-8"));
+                    return new ByteArrayInputStream(body);
                 }
                 // The receiver of result() gets this open stream; nothing in this class closes it.
                 return httpResponse.getEntity().getContent();
