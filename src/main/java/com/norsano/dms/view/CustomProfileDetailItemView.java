@@ -55,7 +55,7 @@ public class CustomProfileDetailItemView extends FrameLayout {
                                 // The last default_value entry is the "other" option. When the
                                 // single selected value equals it, the user's extra_value text is
                                 // shown in its place.
-                                if (array.get(0).toString().equals(array2.get(array2.length() - 1).toString())) {
+                                if (array2.length() > 0 && array.get(0).toString().equals(array2.get(array2.length() - 1).toString())) {
                                     tvContent.setText(Utils.getStringFromJSONObject(jsonObject, "extra_value"));
                                 } else {
                                     tvContent.setText(array.get(0).toString());
@@ -84,7 +84,7 @@ public class CustomProfileDetailItemView extends FrameLayout {
                         if (input_type.equals("MULTIDATE") && array.length() == 2) {
                             tvContent.setText(array.get(1).toString());
                         } else {
-                            JSONArray array2 = new JSONArray(String.valueOf(Utils.getStringFromJSONObject(jsonObject, "default_value")));
+                            JSONArray array2 = parseDefaultValue();
                             StringBuilder builder = new StringBuilder();
                             boolean hasOther = Utils.getStringFromJSONObject(jsonObject, "has_other").equals("true");
                             // Several values are joined with newlines, e.g. ["A","B"] gives
@@ -111,6 +111,14 @@ public class CustomProfileDetailItemView extends FrameLayout {
             }
         } else {
             tvContent.setText(value.isEmpty() ? "-" : value);
+        }
+    }
+
+    private JSONArray parseDefaultValue() {
+        try {
+            return new JSONArray(String.valueOf(Utils.getStringFromJSONObject(jsonObject, "default_value")));
+        } catch (Exception e) {
+            return new JSONArray();
         }
     }
 
