@@ -60,7 +60,7 @@ public class CustomerProfileTextAreaView extends FrameLayout {
 
         String textValue = Utils.getStringFromJSONObject(jsonObject, "value");
         // A "value" containing "[" is treated as a JSON array and only its first element is shown.
-        // Plain text with "[" that does not parse leaves the field empty. Any other value is shown
+        // Plain text with "[" that does not parse is shown as-is. Any other value is shown
         // as-is.
         if (textValue.contains("[")) {
             try {
@@ -69,6 +69,7 @@ public class CustomerProfileTextAreaView extends FrameLayout {
                     textInputEditText.setText(arrayList.get(0).toString());
                 }
             } catch (Exception e) {
+                textInputEditText.setText(textValue);
             }
 
         } else {
