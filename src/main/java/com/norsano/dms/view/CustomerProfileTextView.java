@@ -64,6 +64,7 @@ public class CustomerProfileTextView extends FrameLayout {
                     textInputEditText.setText(arrayList.get(0).toString());
                 }
             } catch (Exception e) {
+                textInputEditText.setText(textValue);
             }
         } else {
             textInputEditText.setText(textValue);
