@@ -226,7 +226,7 @@ public class SlidePhotoView extends FrameLayout implements View.OnClickListener 
         }
 
         void showViewItem(ImageViewPager view, int index) {
-            if (curPos == index) return;
+            if (curPos == index && currentViewPager == view) return;
             curPos = index;
 
             if (view != null) {
