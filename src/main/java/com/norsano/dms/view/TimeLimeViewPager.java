@@ -58,6 +58,10 @@ public class TimeLimeViewPager extends FrameLayout {
     int page = 1;
     int limit = 50;
     /**
+     * Raised on each getData call. Responses from an earlier load are ignored.
+     */
+    int loadId = 0;
+    /**
      * Running index of an item across every page of the current day, passed to each item view. It
      * is reset to 0 only on a fresh load.
      */
@@ -136,6 +140,8 @@ public class TimeLimeViewPager extends FrameLayout {
      */
     public void getData(String user_id) {
         page = 1;
+        loadId++;
+        final int requestId = loadId;
         // Locale.US keeps the digits ASCII whatever the device locale. dd/MM/yyyy is for the
         // toolbar title and yyyy-MM-dd is for the query.
         SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
@@ -150,6 +156,9 @@ public class TimeLimeViewPager extends FrameLayout {
             public void result(JSONObject jsonObject, String error) {
                 JSONArray jsonArray = Utils.getJSONArrayFromJSONObject(Utils.getJSONObjectFromJSONObject(jsonObject, "response"), "response");
                 String count = Utils.getStringFromJSONObject(jsonObject, "count");
+                if (requestId != loadId) {
+                    return;
+                }
                 // State is reset only here, in the first page's response. Pages from loadMore then
                 // append to the same list, markers, bounds and line.
                 lnList.removeAllViews();
@@ -194,12 +203,16 @@ public class TimeLimeViewPager extends FrameLayout {
      */
     public void loadMore(String extra, int number_item) {
         page = page + 1;
+        final int requestId = loadId;
         DebugLog.loge(page + "");
         CustomNetworkService.get(Common.Checkin_Filter(page, limit, extra), new CustomNetworkService.OnGetResponse() {
             @Override
             public void result(JSONObject jsonObject, String error) {
                 JSONArray jsonArray = Utils.getJSONArrayFromJSONObject(Utils.getJSONObjectFromJSONObject(jsonObject, "response"), "response");
                 String count = Utils.getStringFromJSONObject(jsonObject, "count");
+                if (requestId != loadId) {
+                    return;
+                }
 
                 boolean isNext = false;
                 if (number_item + jsonArray.length() < UtilLibs.checkIntValue(count)) {
