@@ -140,11 +140,12 @@ public class ViewDashboard extends FrameLayout {
                 }
                 DebugLog.loge(jsonObject);
                 try {
-                    // Replaced on each response. The click handlers always read params from the
-                    // latest one.
-                    dashboard_count_response = Utils.getJSONObjectFromJSONObject(jsonObject, "dashboard_count_response");
+                    // Replaced on each response that carries a dashboard object. The click handlers
+                    // always read params from the latest one.
+                    JSONObject response = Utils.getJSONObjectFromJSONObject(jsonObject, "dashboard_count_response");
 
-                    if (dashboard_count_response != null) {
+                    if (response != null) {
+                        dashboard_count_response = response;
                         tv_due_activity_leads.setText(Utils.getStringFromJSONObject(Utils.getJSONObjectFromJSONObject(dashboard_count_response, "due_activity_leads"), "count"));
                         tv_due_activity_opportunities.setText(Utils.getStringFromJSONObject(Utils.getJSONObjectFromJSONObject(dashboard_count_response, "due_activity_opportunities"), "count"));
                         tv_dead_warning_leads.setText(Utils.getStringFromJSONObject(Utils.getJSONObjectFromJSONObject(dashboard_count_response, "dead_warning_leads"), "count"));
