@@ -94,13 +94,17 @@ public class ViewDetailAccountHistory extends FrameLayout {
                 // A refresh asks for page 1 with a size equal to the current count, so all loaded
                 // rows come back in one request (e.g. 60 rows gives page 1, size 60). page is not
                 // reset.
-                CustomNetworkService.get(Common.Index_Gethistory(account_id, "ACCOUNT", refresh ? 1 : page, refresh ? arrayList.size() : 20), new CustomNetworkService.OnGetResponse() {
+                CustomNetworkService.get(Common.Index_Gethistory(account_id, "ACCOUNT", refresh ? 1 : page, refresh ? Math.max(arrayList.size(), 20) : 20), new CustomNetworkService.OnGetResponse() {
                     @Override
                     public void result(JSONObject response, String error) {
                         // Footer and refresh spinner stop before parsing, so they stop even if
                         // parsing fails.
                         lstView.onLoadMoreComplete();
                         if (swipe_refresh_layout.isRefreshing()) swipe_refresh_layout.setRefreshing(false);
+                        if (response == null) {
+                            if (!refresh && page > 1) --page;
+                            return;
+                        }
 
                         try {
                             // The old rows are cleared only once the refresh response has arrived.
@@ -118,6 +122,7 @@ public class ViewDetailAccountHistory extends FrameLayout {
                             adapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             DebugLog.loge(ex);
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
