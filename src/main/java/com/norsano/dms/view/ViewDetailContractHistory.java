@@ -83,8 +83,10 @@ public class ViewDetailContractHistory extends FrameLayout {
     }
 
     public void onResume() {
-        // The list is emptied and refilled by the reply. page is not reset here.
+        // The list is emptied and refilled by the reply, starting again from page 1.
         arrayList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         getData(false);
     }
 
@@ -99,7 +101,7 @@ public class ViewDetailContractHistory extends FrameLayout {
                 // A refresh asks for page 1 with a page size equal to the rows already shown,
                 // reloading them in one request. With 60 rows it sends page 1, size 60. Load-more
                 // sends the current page with size 20.
-                CustomNetworkService.get(Common.Contract_History(contract_id, isRefresh ? 1 : page, isRefresh ? arrayList.size() : 20), new CustomNetworkService.OnGetResponse() {
+                CustomNetworkService.get(Common.Contract_History(contract_id, isRefresh ? 1 : page, isRefresh ? Math.max(arrayList.size(), 20) : 20), new CustomNetworkService.OnGetResponse() {
                     @Override
                     public void result(JSONObject object, String reponse) {
                         DebugLog.loge(object);
