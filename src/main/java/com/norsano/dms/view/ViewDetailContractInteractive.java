@@ -59,6 +59,7 @@ public class ViewDetailContractInteractive extends FrameLayout {
         // Cleared before reloading because checkArraylist only appends. Without this, each
         // pull-to-refresh would repeat every task.
         arrayListInteractive.clear();
+        adapterInteractive.notifyDataSetChanged();
         getData();
       }
     });
@@ -71,6 +72,7 @@ public class ViewDetailContractInteractive extends FrameLayout {
     // Same clearing as on refresh, so coming back to the screen replaces the list instead of
     // doubling it.
     arrayListInteractive.clear();
+    adapterInteractive.notifyDataSetChanged();
     getData();
   }
   
@@ -95,6 +97,7 @@ public class ViewDetailContractInteractive extends FrameLayout {
               JSONObject obj = Utils.getJSONObjectFromJSONObject(response, "crm_tasks");
               if (obj != null) {
                 JSONArray taskArr = Utils.getJSONArrayFromJSONObject(obj, "tasks");
+                arrayListInteractive.clear();
                 checkArraylist(taskArr);
               }
               
