@@ -100,7 +100,7 @@ public class ViewDetailCustomerHistory extends FrameLayout {
           nextPage = 1;
           // Example: with 60 items loaded, a refresh asks for page 1 with 60 items. page is left
           // unchanged, so the next load-more still continues after page 3.
-          maxNum = arrayList.size();
+          maxNum = Math.max(arrayList.size(), maxNum);
         }
   
         CustomNetworkService.get(Common.Customer_History(customer_id, nextPage, maxNum), new CustomNetworkService.OnGetResponse() {
@@ -134,13 +134,12 @@ public class ViewDetailCustomerHistory extends FrameLayout {
                   }
                 }
   
-                // The adapter is notified only when "customer_history_reponse" is present. After a
-                // refresh without it, the list is cleared but not redrawn.
-                adapter.notifyDataSetChanged();
               }
             } catch (Exception e) {
               DebugLog.loge(e);
             }
+            // The adapter is notified for every response, so a cleared list is always redrawn.
+            adapter.notifyDataSetChanged();
           }
           
           @Override
