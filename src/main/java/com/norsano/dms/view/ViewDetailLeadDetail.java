@@ -272,14 +272,17 @@ public class ViewDetailLeadDetail extends FrameLayout {
                                         // Without a rating object, the whole rating row is hidden,
                                         // so the placeholder text below is never seen. The color
                                         // must be a string Color.parseColor accepts, such as
-                                        // #RRGGBB. Otherwise it throws, and the outer catch skips
-                                        // every later field.
+                                        // #RRGGBB. Otherwise the text color is left as it was.
                                         if(rating != null){
 
                                             rootView.findViewById(R.id.lnRate).setVisibility(View.VISIBLE);
 
                                             tvRate.setText(Utils.getStringFromJSONObject(rating, "title"));
-                                            tvRate.setTextColor(Color.parseColor(Utils.getStringFromJSONObject(rating, "color")));
+                                            try {
+                                                tvRate.setTextColor(Color.parseColor(Utils.getStringFromJSONObject(rating, "color")));
+                                            } catch (Exception e) {
+                                                DebugLog.loge(e);
+                                            }
                                         }
                                         else{
                                             rootView.findViewById(R.id.lnRate).setVisibility(View.GONE);
@@ -341,7 +344,7 @@ public class ViewDetailLeadDetail extends FrameLayout {
                                     }
 
                                 } catch (Exception e) {
-
+                                    DebugLog.loge(e);
                                 }
                             }
 
