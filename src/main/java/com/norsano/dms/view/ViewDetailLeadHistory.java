@@ -82,6 +82,8 @@ public class ViewDetailLeadHistory extends FrameLayout {
     public void onResume() {
         // The list is emptied first so the reload does not add the same entries twice.
         arrayList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         getData(false);
     }
     void getData(final boolean isrefresh) {
@@ -90,7 +92,7 @@ public class ViewDetailLeadHistory extends FrameLayout {
             String leadId= b.getString("lead_id");
             if(leadId!=null) {
                     // a refresh reloads everything shown so far in a single request
-                    String url = Common.Index_Gethistory(leadId,"LEAD",isrefresh?1:page,isrefresh?arrayList.size():20);
+                    String url = Common.Index_Gethistory(leadId,"LEAD",isrefresh?1:page,isrefresh?Math.max(arrayList.size(),20):20);
                     CustomNetworkService.get(url, new CustomNetworkService.OnGetResponse() {
                         @Override
                         public void result(JSONObject jsonObject, String error) {
@@ -100,11 +102,7 @@ public class ViewDetailLeadHistory extends FrameLayout {
                             if (swipe_refresh_layout.isRefreshing())
                                 swipe_refresh_layout.setRefreshing(false);
                             try {
-                                if(isrefresh){
-                                    // The list is cleared only when the reply arrives, so old rows
-                                    // stay visible during the request.
-                                    arrayList.clear();
-                                }
+                                ArrayList<JSONObject> received = new ArrayList<JSONObject>();
                                 JSONArray crm_histories = Utils.getJSONArrayFromJSONObject(jsonObject,"crm_histories");
                                 if(crm_histories.length()>0){
                                     for (int i = 0; i < crm_histories.length(); i++) {
@@ -112,15 +110,22 @@ public class ViewDetailLeadHistory extends FrameLayout {
                                         // Each entry gets "name" set to the activity's toolbar
                                         // title at the time the reply arrives.
                                         _jsonObject.put("name",((DetailLeadActivity)context).toolbar_title.getText().toString());
-                                        arrayList.add(_jsonObject);
+                                        received.add(_jsonObject);
                                     }
                                 }
+                                if(isrefresh){
+                                    // The list is cleared only when the reply arrives, so old rows
+                                    // stay visible during the request.
+                                    arrayList.clear();
+                                }
+                                arrayList.addAll(received);
                                 adapter.notifyDataSetChanged();
                             }catch (Exception e){
-                                // On a parse error, entries added before the failure stay in the
-                                // list.
+                                // On a parse error, the list is left as it was.
                                 DebugLog.loge(e);
                             }
+                            if(!isrefresh)
+                                page = Math.max(1, (arrayList.size() + 19) / 20);
                         }
                         @Override
                         public void responseCode(int code) {
