@@ -56,6 +56,7 @@ public class ViewDetailLeadInteractive extends FrameLayout {
                 // Emptied before the request so the reply's tasks are not appended to the old
                 // ones.
                 arrayListInteractive.clear();
+                adapterInteractive.notifyDataSetChanged();
                 getData();
             }
         });
@@ -64,6 +65,7 @@ public class ViewDetailLeadInteractive extends FrameLayout {
     }
     public void onResume() {
         arrayListInteractive.clear();
+        adapterInteractive.notifyDataSetChanged();
         getData();
     }
 
