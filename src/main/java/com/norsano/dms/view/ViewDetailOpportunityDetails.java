@@ -1115,7 +1115,7 @@ public class ViewDetailOpportunityDetails extends FrameLayout {
         // The guard reads the stored opportunity directly, so it uses the raw customer_id value
         // rather than the field set in getCustomerInfo.
         String customer_id = Utils.getStringFromJSONObject(crm_opportunity, "customer_id");
-        if (customer_id.isEmpty()) {
+        if (customer_id.isEmpty() || customer_id.equals("null")) {
             return;
         }
 
