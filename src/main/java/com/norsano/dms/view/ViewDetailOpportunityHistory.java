@@ -90,6 +90,8 @@ public class ViewDetailOpportunityHistory extends FrameLayout {
 
     public void onResume() {
         arrayList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         getData(false);
     }
 
@@ -112,7 +114,7 @@ public class ViewDetailOpportunityHistory extends FrameLayout {
         // A refresh asks for page 1 sized to the current row count, so the rows already shown are
         // replaced in one request. For example, 60 rows loaded gives page 1 with size 60.
         // Otherwise it asks for page `page` of 20.
-        CustomNetworkService.get(Common.Index_Gethistory(opportunity_id, "LEAD", isRefresh ? 1 : page, isRefresh ? arrayList.size() : 20), new CustomNetworkService.OnGetResponse() {
+        CustomNetworkService.get(Common.Index_Gethistory(opportunity_id, "LEAD", isRefresh ? 1 : page, isRefresh ? Math.max(arrayList.size(), 20) : 20), new CustomNetworkService.OnGetResponse() {
             @Override
             public void responseCode(int responseCode) {
 
@@ -142,6 +144,8 @@ public class ViewDetailOpportunityHistory extends FrameLayout {
                     }
                     adapter.notifyDataSetChanged();
                 }catch (Exception ex){
+                    if (!isRefresh && page > 1) page = page - 1;
+                    adapter.notifyDataSetChanged();
                     DebugLog.loge(ex);
                 }
             }
