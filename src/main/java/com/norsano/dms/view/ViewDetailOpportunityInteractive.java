@@ -60,6 +60,7 @@ public class ViewDetailOpportunityInteractive extends FrameLayout {
                 // Cleared before fetching, so reloaded tasks replace the old rows rather than
                 // being appended after them.
                 arrayListInteractive.clear();
+                adapterInteractive.notifyDataSetChanged();
                 getData();
             }
         });
@@ -69,6 +70,7 @@ public class ViewDetailOpportunityInteractive extends FrameLayout {
 
     public void onResume() {
         arrayListInteractive.clear();
+        adapterInteractive.notifyDataSetChanged();
         getData();
     }
 
