@@ -393,7 +393,7 @@ public class ViewDetailReceiptDetail extends FrameLayout {
                     // Each path is joined to Common.BaseUrl with File.separator between them.
                     final String attachment_photo = Common.BaseUrl + File.separator + Utils.getStringFromJSONObject(attachment_photos, "path");
                     DebugLog.loge(attachment_photo);
-                    if(!attachment_photo.isEmpty()) {
+                    if(!Utils.getStringFromJSONObject(attachment_photos, "path").isEmpty()) {
                         count++;
 
                         if (count == 1) {
