@@ -89,7 +89,7 @@ public class ViewDetailReceiptHistory extends FrameLayout{
         String receipt_id = ((DetailReceiptActivity)context).receipt_id;
         // A refresh reloads everything loaded so far as a single page
         if(receipt_id!=null)
-            CustomNetworkService.get(Common.Receipt_History(receipt_id,isRefresh?1:page,isRefresh?arrayList.size():20), new CustomNetworkService.OnGetResponse() {
+            CustomNetworkService.get(Common.Receipt_History(receipt_id,isRefresh?1:page,isRefresh?Math.max(arrayList.size(),20):20), new CustomNetworkService.OnGetResponse() {
                 @Override
                 public void result(JSONObject result, String errorMsg) {
                     // Both loading indicators stop before parsing, so a reply that fails to parse
