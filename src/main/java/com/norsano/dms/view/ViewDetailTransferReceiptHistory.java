@@ -88,7 +88,7 @@ public class ViewDetailTransferReceiptHistory extends FrameLayout{
         String reference_id = ((DetailTransferReceiptActivity)context).reference_id;
         if(reference_id != null){
             // A refresh reloads everything loaded so far as a single page
-            CustomNetworkService.get(Common.Transfer_Receipt_History(reference_id,isRefresh?1:page,isRefresh?arrayList.size():20), new CustomNetworkService.OnGetResponse() {
+            CustomNetworkService.get(Common.Transfer_Receipt_History(reference_id,isRefresh?1:page,isRefresh?Math.max(arrayList.size(),20):20), new CustomNetworkService.OnGetResponse() {
             @Override
                 public void result(JSONObject result, String errorMsg) {
                     // Both loading indicators stop before parsing, so a reply that fails to parse
