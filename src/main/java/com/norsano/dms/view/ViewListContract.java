@@ -75,7 +75,7 @@ public class ViewListContract extends FrameLayout {
         lstView.initFooterView(context, R.layout.listview_footer);
         lstView.setOnLoadMoreListener(() -> {
             // only a completely filled page of 20 can have a next page
-            if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+            if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                 lstView.showFooterLoading();
                 page++;
                 getData(false);
@@ -191,6 +191,7 @@ public class ViewListContract extends FrameLayout {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            reloadData();
         }
 
         String query = SharedPreference.get(Common.Keys.FILTER_CONTRACT_QUERY, "");
@@ -218,6 +219,9 @@ public class ViewListContract extends FrameLayout {
                 }
 
                 if (response_code != 200) {
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                     return;
                 }
 
