@@ -74,7 +74,7 @@ public class ViewListLead extends FrameLayout {
         lstView.initFooterView(context, R.layout.listview_footer);
         lstView.setOnLoadMoreListener(() -> {
             // only a completely filled page of 20 can have a next page
-            if (arrayList.size() > 0 && arrayList.size() == page * 20) {
+            if (!isRequest && arrayList.size() > 0 && arrayList.size() == page * 20) {
                 lstView.showFooterLoading();
                 page++;
                 getData(false);
@@ -196,6 +196,7 @@ public class ViewListLead extends FrameLayout {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            reloadData();
             DebugLog.loge("");
         }
 
@@ -226,6 +227,9 @@ public class ViewListLead extends FrameLayout {
                 }
 
                 if (response_code != 200) {
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                     return;
                 }
 
