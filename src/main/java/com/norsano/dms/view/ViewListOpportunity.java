@@ -68,7 +68,7 @@ public class ViewListOpportunity extends FrameLayout {
                     // Ends the load-more state without a request when the last load returned less
                     // than a full page.
                     lstView.onLoadMoreComplete();
-                } else {
+                } else if (!isRequest) {
                     lstView.showFooterLoading();
                     page++;
                     getData(false);
@@ -188,6 +188,7 @@ public class ViewListOpportunity extends FrameLayout {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            reloadData();
         }
 
         String queryPost = "";
@@ -218,8 +219,11 @@ public class ViewListOpportunity extends FrameLayout {
                 }
                 // response_code holds the value last passed to responseCode. On anything but 200
                 // the list stays as it was, though the spinners above are already stopped.
-                if (response_code != 200)
+                if (response_code != 200) {
+                    if (!refresh && page > 1)
+                        page--;
                     return;
+                }
                 try {
                     if (refresh)
                         arrayList.clear();
