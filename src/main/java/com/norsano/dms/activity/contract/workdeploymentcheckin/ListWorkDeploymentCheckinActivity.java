@@ -145,6 +145,7 @@ public class ListWorkDeploymentCheckinActivity extends BaseActivity {
                     SharedPreference.set(Common.Keys.FILTER_WORK_DEPLOYMENT_CHECKIN_QUERY, id.isEmpty() ? "" : "step=" + id);
                     page = 1;
                     arrayList.clear();
+                    adapter.notifyDataSetChanged();
                     getData(false);
                 }
             }
@@ -156,6 +157,7 @@ public class ListWorkDeploymentCheckinActivity extends BaseActivity {
             page = 1;
             isRefresh = false;
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         final boolean refresh = isRefresh;
         checkIconMenuFilter();
@@ -167,7 +169,10 @@ public class ListWorkDeploymentCheckinActivity extends BaseActivity {
                 DialogUtils.dismissCurrentDialog();
                 lstView.onLoadMoreComplete();
                 if (swipe_refresh_layout.isRefreshing()) swipe_refresh_layout.setRefreshing(false);
-                if (response_code != 200) return;
+                if (response_code != 200) {
+                    if (!refresh && page > 1) page--;
+                    return;
+                }
                 try {
                     if (refresh) arrayList.clear();
                     JSONArray array = Utils.getJSONArrayFromJSONObject(Utils.getJSONObjectFromJSONObject(response, "response"), "checkins");
