@@ -383,7 +383,7 @@ public class SignInActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 18698) {
+        if (requestCode == PermissionCheck.REQUEST_PERMISSIONS) {
             DebugLog.loge("countError: " + countError);
             if(countError < 1){
                 checkPermission();
