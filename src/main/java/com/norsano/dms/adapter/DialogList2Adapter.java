@@ -56,10 +56,10 @@ public class DialogList2Adapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.dialog_list_item_2, parent, false);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tvContent);
-            viewHolder.icDone = (ImageView) convertView.findViewById(R.id.icDone);
-            viewHolder.vLine = (View) convertView.findViewById(R.id.vLine);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            viewHolder.tvContent = convertView.findViewById(R.id.tvContent);
+            viewHolder.icDone = convertView.findViewById(R.id.icDone);
+            viewHolder.vLine = convertView.findViewById(R.id.vLine);
 
             convertView.setTag(viewHolder);
 

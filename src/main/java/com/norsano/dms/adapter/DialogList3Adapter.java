@@ -51,10 +51,10 @@ public class DialogList3Adapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.dialog_list_item_3, parent, false);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            viewHolder.tvCMT = (TextView) convertView.findViewById(R.id.tvCMT);
-            viewHolder.tvSale = (TextView) convertView.findViewById(R.id.tvSale);
-            viewHolder.vLine = (View) convertView.findViewById(R.id.vLine);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            viewHolder.tvCMT = convertView.findViewById(R.id.tvCMT);
+            viewHolder.tvSale = convertView.findViewById(R.id.tvSale);
+            viewHolder.vLine = convertView.findViewById(R.id.vLine);
             convertView.setTag(viewHolder);
 
         } else {

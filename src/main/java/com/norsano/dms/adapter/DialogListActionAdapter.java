@@ -57,10 +57,10 @@ public class DialogListActionAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.dialog_list_action_item, parent, false);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.tvContent);
-            holder.tvCancel = (TextView) convertView.findViewById(R.id.tvCancel);
-            holder.icIcon = (ImageView) convertView.findViewById(R.id.icIcon);
-            holder.vLine = (View) convertView.findViewById(R.id.vLine);
+            holder.tvContent = convertView.findViewById(R.id.tvContent);
+            holder.tvCancel = convertView.findViewById(R.id.tvCancel);
+            holder.icIcon = convertView.findViewById(R.id.icIcon);
+            holder.vLine = convertView.findViewById(R.id.vLine);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,9 +55,9 @@ public class DialogListAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.dialog_list_item, parent, false);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.tvContent);
-            holder.icDone = (ImageView) convertView.findViewById(R.id.icDone);
-            holder.vLine = (View) convertView.findViewById(R.id.vLine);
+            holder.tvContent = convertView.findViewById(R.id.tvContent);
+            holder.icDone = convertView.findViewById(R.id.icDone);
+            holder.vLine = convertView.findViewById(R.id.vLine);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

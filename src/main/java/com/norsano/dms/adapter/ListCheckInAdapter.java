@@ -60,12 +60,12 @@ public class ListCheckInAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.list_lead_item, parent, false);
-            holder.lnStatusBg = (LinearLayout) convertView.findViewById(R.id.lnStatusBg);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            holder.tvMobilePhone = (TextView) convertView.findViewById(R.id.tvMobilePhone);
-            holder.iconRating = (ImageView) convertView.findViewById(R.id.iconRating);
-            holder.lnListLabel = (LinearLayout) convertView.findViewById(R.id.lnListLabel);
-            holder.iconSelect = (ImageView) convertView.findViewById(R.id.iconSelect);
+            holder.lnStatusBg = convertView.findViewById(R.id.lnStatusBg);
+            holder.tvName = convertView.findViewById(R.id.tvName);
+            holder.tvMobilePhone = convertView.findViewById(R.id.tvMobilePhone);
+            holder.iconRating = convertView.findViewById(R.id.iconRating);
+            holder.lnListLabel = convertView.findViewById(R.id.lnListLabel);
+            holder.iconSelect = convertView.findViewById(R.id.iconSelect);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -68,14 +68,14 @@ public class ListCheckInMapsAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_check_in_map_item, parent, false);
-            holder.frIconMarker = (FrameLayout) convertView.findViewById(R.id.frIconMarker);
-            holder.icMarker = (ImageView) convertView.findViewById(R.id.icMarker);
-            holder.lnContent = (LinearLayout) convertView.findViewById(R.id.lnContent);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            holder.tvNote = (TextView) convertView.findViewById(R.id.tvNote);
-            holder.tvNote2 = (TextView) convertView.findViewById(R.id.tvNote2);
-            holder.tvNote3 = (TextView) convertView.findViewById(R.id.tvNote3);
-            holder.vLine = (View) convertView.findViewById(R.id.vLine);
+            holder.frIconMarker = convertView.findViewById(R.id.frIconMarker);
+            holder.icMarker = convertView.findViewById(R.id.icMarker);
+            holder.lnContent = convertView.findViewById(R.id.lnContent);
+            holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            holder.tvNote = convertView.findViewById(R.id.tvNote);
+            holder.tvNote2 = convertView.findViewById(R.id.tvNote2);
+            holder.tvNote3 = convertView.findViewById(R.id.tvNote3);
+            holder.vLine = convertView.findViewById(R.id.vLine);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -59,11 +59,11 @@ public class ListContractAdapter extends BaseAdapter {
     		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     		convertView = mInflater.inflate(R.layout.list_contract_item, parent, false);
     		
-    		holder.lnWebsite = (LinearLayout) convertView.findViewById(R.id.lnWebsite);
-    		holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-    		holder.tvWebsite = (TextView) convertView.findViewById(R.id.tvWebsite);
-    		holder.tvNote = (TextView) convertView.findViewById(R.id.tvNote);
-    		holder.iconSelect = (ImageView) convertView.findViewById(R.id.iconSelect);
+    		holder.lnWebsite = convertView.findViewById(R.id.lnWebsite);
+    		holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+    		holder.tvWebsite = convertView.findViewById(R.id.tvWebsite);
+    		holder.tvNote = convertView.findViewById(R.id.tvNote);
+    		holder.iconSelect = convertView.findViewById(R.id.iconSelect);
     		
     		convertView.setTag(holder);
     	} else holder = (ViewHolder) convertView.getTag();

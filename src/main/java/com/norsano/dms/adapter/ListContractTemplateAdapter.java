@@ -51,7 +51,7 @@ public class ListContractTemplateAdapter extends BaseAdapter {
     		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     		convertView = mInflater.inflate(R.layout.list_contract_template_item, parent, false);
     		
-    		holder.tvContent = (TextView) convertView.findViewById(R.id.tvContent);
+    		holder.tvContent = convertView.findViewById(R.id.tvContent);
     		
     		convertView.setTag(holder);
     	} else holder = (ViewHolder) convertView.getTag();

@@ -50,10 +50,10 @@ public class ListContractWorkDeploymentCheckinAdapter extends BaseAdapter {
     		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     		convertView = mInflater.inflate(R.layout.list_contract_work_deploy_checkin_item, parent, false);
     		
-    		holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-    		holder.tvFullName = (TextView) convertView.findViewById(R.id.tvFullName);
-    		holder.tvDateTime = (TextView) convertView.findViewById(R.id.tvDateTime);
-    		holder.tvAddress = (TextView) convertView.findViewById(R.id.tvAddress);
+    		holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+    		holder.tvFullName = convertView.findViewById(R.id.tvFullName);
+    		holder.tvDateTime = convertView.findViewById(R.id.tvDateTime);
+    		holder.tvAddress = convertView.findViewById(R.id.tvAddress);
     		
     		convertView.setTag(holder);
     	} else holder = (ViewHolder) convertView.getTag();

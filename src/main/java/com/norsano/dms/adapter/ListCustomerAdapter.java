@@ -54,8 +54,8 @@ public class ListCustomerAdapter extends BaseAdapter {
     		convertView = mInflater.inflate(R.layout.list_lead_item, parent, false);
     		
     		holder.tvName =  (TextView) convertView.findViewById(R.id.tvName);
-    		holder.tvMobilePhone = (TextView) convertView.findViewById(R.id.tvMobilePhone);
-    		holder.iconSelect = (ImageView) convertView.findViewById(R.id.iconSelect);
+    		holder.tvMobilePhone = convertView.findViewById(R.id.tvMobilePhone);
+    		holder.iconSelect = convertView.findViewById(R.id.iconSelect);
     		
     		convertView.setTag(holder);
     	} else holder = (ViewHolder) convertView.getTag();

@@ -56,12 +56,12 @@ public class ListInteractiveAdapter extends BaseAdapter {
     		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     		convertView = mInflater.inflate(R.layout.list_interactive_item, parent, false);
     		
-    		holder.frBox = (FrameLayout) convertView.findViewById(R.id.frBox);
-    		holder.lnContent = (FrameLayout) convertView.findViewById(R.id.lnContent);
-    		holder.icBox = (ImageView) convertView.findViewById(R.id.icBox);
-    		holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-    		holder.tvContent = (TextView) convertView.findViewById(R.id.tvContent);
-    		holder.tvDate = (TextView) convertView.findViewById(R.id.tvDate);
+    		holder.frBox = convertView.findViewById(R.id.frBox);
+    		holder.lnContent = convertView.findViewById(R.id.lnContent);
+    		holder.icBox = convertView.findViewById(R.id.icBox);
+    		holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+    		holder.tvContent = convertView.findViewById(R.id.tvContent);
+    		holder.tvDate = convertView.findViewById(R.id.tvDate);
     		
     		convertView.setTag(holder);
     	} else holder = (ViewHolder) convertView.getTag();

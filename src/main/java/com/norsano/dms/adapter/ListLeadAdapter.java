@@ -63,7 +63,7 @@ public class ListLeadAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.list_lead_item, parent, false);
-			holder.lnStatusBg = (LinearLayout) view.findViewById(R.id.lnStatusBg);
+			holder.lnStatusBg = view.findViewById(R.id.lnStatusBg);
 			holder.tvName = (TextView) view
 					.findViewById(R.id.tvName);
 			holder.tvMobilePhone = (TextView) view
@@ -128,7 +128,7 @@ public class ListLeadAdapter extends BaseAdapter {
 						JSONObject jLabel = labelList.getJSONObject(i);					
 						String color = Utils.getStringFromJSONObject(jLabel, "color");			
 						
-						ImageView iconTag = (ImageView) mView.findViewById(R.id.iconTag);
+						ImageView iconTag = mView.findViewById(R.id.iconTag);
 						iconTag.setColorFilter(Color.parseColor(color));
 					}catch(Exception e){
 						DebugLog.loge(e);

@@ -59,11 +59,11 @@ public class ListLeadInteractiveAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.list_details_lead_interactive_item, parent, false);
-			holder.vLine = (View) view.findViewById(R.id.vLine);
+			holder.vLine = view.findViewById(R.id.vLine);
 			
-			holder.frHeader = (FrameLayout) view.findViewById(R.id.frHeader);
-			holder.frBox = (FrameLayout) view.findViewById(R.id.frBox);
-			holder.lnContent = (LinearLayout) view.findViewById(R.id.lnContent);
+			holder.frHeader = view.findViewById(R.id.frHeader);
+			holder.frBox = view.findViewById(R.id.frBox);
+			holder.lnContent = view.findViewById(R.id.lnContent);
 			holder.tvHeader = (TextView) view
 					.findViewById(R.id.tvHeader);
 			holder.icBox = (ImageView) view

@@ -84,12 +84,12 @@ public class ListOpportunityAdapter extends BaseAdapter{
             // adding the row to the list.
             rowView = inflater.inflate(R.layout.list_lead_item, parent, false);
 
-            holder.lnStatusBg = (LinearLayout) rowView.findViewById(R.id.lnStatusBg);
+            holder.lnStatusBg = rowView.findViewById(R.id.lnStatusBg);
             // ____ Initiate Views
             holder.tvName = (TextView)rowView.findViewById(R.id.tvName);
             holder.tvMobilePhone = (TextView)rowView.findViewById(R.id.tvMobilePhone);
-            holder.lnListLabel = (LinearLayout) rowView.findViewById(R.id.lnListLabel);
-            holder.iconSelect = (ImageView) rowView.findViewById(R.id.iconSelect);
+            holder.lnListLabel = rowView.findViewById(R.id.lnListLabel);
+            holder.iconSelect = rowView.findViewById(R.id.iconSelect);
             rowView.setTag(holder);
         } else {
             // ____ A view is being recycled, obtain the holder
@@ -124,7 +124,7 @@ public class ListOpportunityAdapter extends BaseAdapter{
                         JSONObject labelItem = listJsonLabel.getJSONObject(j);
                         String color = Utils.getStringFromJSONObject(labelItem, "color");
 
-                        ImageView imgTag = (ImageView) v_.findViewById(R.id.iconTag);
+                        ImageView imgTag = v_.findViewById(R.id.iconTag);
                         imgTag.setColorFilter(Color.parseColor(color));
                     }
                     catch (Exception ex)

@@ -74,12 +74,12 @@ public class ListReceiptAdapter extends BaseAdapter{
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.list_receipt_item, parent, false);
 
-            holder.lnStatusBg = (LinearLayout) rowView.findViewById(R.id.lnStatusBg);
+            holder.lnStatusBg = rowView.findViewById(R.id.lnStatusBg);
             // ____ Initiate Views
             holder.tvCode = (TextView)rowView.findViewById(R.id.tvCode);
             holder.tvWebsite = (TextView)rowView.findViewById(R.id.tvWebsite);
             holder.tvTotalMoney = (TextView)rowView.findViewById(R.id.tvTotalMoney);
-            holder.iconSelect = (ImageView) rowView.findViewById(R.id.iconSelect);
+            holder.iconSelect = rowView.findViewById(R.id.iconSelect);
             rowView.setTag(holder);
         } else {
             // ____ A view is being recycled, obtain the holder

@@ -43,16 +43,16 @@ public class ListTransferReceiptAdapter extends BaseAdapter {
       holder = new ViewHolder();
       LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       item = inflate.inflate(R.layout.list_transfer_receipt_item_2, viewGroup, false);
-      holder.centerLayout = (LinearLayout) item.findViewById(R.id.centerLayout);
+      holder.centerLayout = item.findViewById(R.id.centerLayout);
 
-      holder.tvName = (TextView) item.findViewById(R.id.tvName);
-      holder.tvMobilePhone = (TextView) item.findViewById(R.id.tvMobilePhone);
+      holder.tvName = item.findViewById(R.id.tvName);
+      holder.tvMobilePhone = item.findViewById(R.id.tvMobilePhone);
 
-      holder.btnCopy = (FrameLayout) item.findViewById(R.id.btnCopy);
-      holder.btnEmail = (FrameLayout) item.findViewById(R.id.btnEmail);
+      holder.btnCopy = item.findViewById(R.id.btnCopy);
+      holder.btnEmail = item.findViewById(R.id.btnEmail);
 
-      holder.imgCopy = (ImageView) item.findViewById(R.id.imgCopy);
-      holder.imgEmail = (ImageView) item.findViewById(R.id.imgEmail);
+      holder.imgCopy = item.findViewById(R.id.imgCopy);
+      holder.imgEmail = item.findViewById(R.id.imgEmail);
 
       item.setTag(holder);
     } else {

@@ -43,17 +43,17 @@ public class ListTransferReceiptSwipeAdapter extends BaseAdapter {
       LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       item = inflate.inflate(R.layout.list_transfer_receipt_item, viewGroup, false);
 
-      holder.swipeLayout = (SwipeLayout) item.findViewById(R.id.swipeLayout);
-      holder.centerLayout = (LinearLayout) item.findViewById(R.id.centerLayout);
+      holder.swipeLayout = item.findViewById(R.id.swipeLayout);
+      holder.centerLayout = item.findViewById(R.id.centerLayout);
 
-      holder.bottomLayoutLeft = (LinearLayout) item.findViewById(R.id.bottomLayoutLeft);
-      holder.bottomLayoutRight = (LinearLayout) item.findViewById(R.id.bottomLayoutRight);
+      holder.bottomLayoutLeft = item.findViewById(R.id.bottomLayoutLeft);
+      holder.bottomLayoutRight = item.findViewById(R.id.bottomLayoutRight);
 
-      holder.tvName = (TextView) item.findViewById(R.id.tvName);
-      holder.tvMobilePhone = (TextView) item.findViewById(R.id.tvMobilePhone);
+      holder.tvName = item.findViewById(R.id.tvName);
+      holder.tvMobilePhone = item.findViewById(R.id.tvMobilePhone);
 
-      holder.btnCopy = (FrameLayout) item.findViewById(R.id.btnCopy);
-      holder.btnEdit = (FrameLayout) item.findViewById(R.id.btnEdit);
+      holder.btnCopy = item.findViewById(R.id.btnCopy);
+      holder.btnEdit = item.findViewById(R.id.btnEdit);
 
       item.setTag(holder);
     } else {

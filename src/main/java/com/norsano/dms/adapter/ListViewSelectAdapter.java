@@ -39,9 +39,9 @@ public class ListViewSelectAdapter  extends BaseAdapter {
             LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             item = inflate.inflate(R.layout.list_select_item, viewGroup, false);
 
-            holder.tvContent = (TextView) item.findViewById(R.id.tvContent);
-            holder.icIcon = (ImageView) item.findViewById(R.id.icIcon);
-            holder.vLine = (View) item.findViewById(R.id.vLine);
+            holder.tvContent = item.findViewById(R.id.tvContent);
+            holder.icIcon = item.findViewById(R.id.icIcon);
+            holder.vLine = item.findViewById(R.id.vLine);
 
             item.setTag(holder);
 

@@ -41,10 +41,10 @@ public class ListViewSelectLabelAdapter extends BaseAdapter {
             LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             item = inflate.inflate(R.layout.list_select_label_item, viewGroup, false);
 
-            holder.tvContent = (TextView) item.findViewById(R.id.tvContent);
-            holder.icIcon = (ImageView) item.findViewById(R.id.icIcon);
-            holder.icIconLabel = (ImageView) item.findViewById(R.id.icIconLabel);
-            holder.vLine = (View) item.findViewById(R.id.vLine);
+            holder.tvContent = item.findViewById(R.id.tvContent);
+            holder.icIcon = item.findViewById(R.id.icIcon);
+            holder.icIconLabel = item.findViewById(R.id.icIconLabel);
+            holder.vLine = item.findViewById(R.id.vLine);
 
             item.setTag(holder);
 

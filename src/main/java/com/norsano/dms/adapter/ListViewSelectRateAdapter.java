@@ -40,11 +40,11 @@ public class ListViewSelectRateAdapter extends BaseAdapter {
       LayoutInflater inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       item = inflate.inflate(R.layout.list_select_rate_item, viewGroup, false);
 
-      holder.tvContent = (TextView) item.findViewById(R.id.tvContent);
-      holder.icIcon = (ImageView) item.findViewById(R.id.icIcon);
+      holder.tvContent = item.findViewById(R.id.tvContent);
+      holder.icIcon = item.findViewById(R.id.icIcon);
       // The icIconLabel field holds the view with id icIconRate.
-      holder.icIconLabel = (ImageView) item.findViewById(R.id.icIconRate);
-      holder.vLine = (View) item.findViewById(R.id.vLine);
+      holder.icIconLabel = item.findViewById(R.id.icIconRate);
+      holder.vLine = item.findViewById(R.id.vLine);
 
       item.setTag(holder);
 

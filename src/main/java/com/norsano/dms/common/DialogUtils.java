@@ -166,15 +166,15 @@ public class DialogUtils {
             }
         }
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         // title must be non-null. A blank or whitespace-only title hides the title row.
         tvTitle.setVisibility(title.trim().isEmpty() ? View.GONE : View.VISIBLE);
 
-        TextView tvTitleNote = (TextView) dialog.findViewById(R.id.tvTitleNote);
+        TextView tvTitleNote = dialog.findViewById(R.id.tvTitleNote);
         tvTitleNote.setVisibility(View.GONE);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         // A null list shows as an empty list, and no tap can then reach list.get.
         DialogListAdapter dialogListAdapter = new DialogListAdapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
@@ -236,16 +236,16 @@ public class DialogUtils {
         layoutParams.width = SharedPreference.getInt(context, Common.Keys.SCREEN_WIDTH, 0);
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvTitle.setVisibility(title.trim().isEmpty() ? View.GONE : View.VISIBLE);
 
-        TextView tvTitleNote = (TextView) dialog.findViewById(R.id.tvTitleNote);
+        TextView tvTitleNote = dialog.findViewById(R.id.tvTitleNote);
         tvTitleNote.setVisibility(View.GONE);
 
-        TextView tvEmptyData = (TextView) dialog.findViewById(R.id.tvEmptyData);
+        TextView tvEmptyData = dialog.findViewById(R.id.tvEmptyData);
 
-        TextInputEditText edtSearch = (TextInputEditText) dialog.findViewById(R.id.edtSearch);
+        TextInputEditText edtSearch = dialog.findViewById(R.id.edtSearch);
         if (list != null) {
             try {
                 int i = 0;
@@ -266,7 +266,7 @@ public class DialogUtils {
         // caller's list. The "selected" flags set above are on the shared JSONObjects, so they
         // carry over into the copy.
         ArrayList<JSONObject> arrayListTmp = new ArrayList<JSONObject>(list);
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogListAdapter dialogListAdapter = new DialogListAdapter(context, list == null ? new ArrayList<JSONObject>() : arrayListTmp);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -428,7 +428,7 @@ public class DialogUtils {
             }
         }
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogListAdapter dialogListAdapter = new DialogListAdapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -481,7 +481,7 @@ public class DialogUtils {
 
         ArrayList<JSONObject> list = Common.listAction(rootDepartment, isAssign);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogListActionAdapter dialogListAdapter = new DialogListActionAdapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -534,7 +534,7 @@ public class DialogUtils {
 
         ArrayList<JSONObject> list = Common.listAction2(isFirst);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogListActionAdapter dialogListAdapter = new DialogListActionAdapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -586,11 +586,11 @@ public class DialogUtils {
         layoutParams.width = SharedPreference.getInt(context, Common.Keys.SCREEN_WIDTH, 0);
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvTitle.setVisibility(title.trim().isEmpty() ? View.GONE : View.VISIBLE);
 
-        TextView tvTitleNote = (TextView) dialog.findViewById(R.id.tvTitleNote);
+        TextView tvTitleNote = dialog.findViewById(R.id.tvTitleNote);
         tvTitleNote.setText(note);
         tvTitleNote.setVisibility(note.trim().isEmpty() ? View.GONE : View.VISIBLE);
 
@@ -598,7 +598,7 @@ public class DialogUtils {
         // trimming.
         dialog.findViewById(R.id.vLine).setVisibility(title.isEmpty() && note.isEmpty() ? View.GONE : View.VISIBLE);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogList2Adapter dialogListAdapter = new DialogList2Adapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -660,7 +660,7 @@ public class DialogUtils {
 
         dialog.findViewById(R.id.vLine).setVisibility(title.isEmpty() ? View.GONE : View.VISIBLE);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         DialogList3Adapter dialogListAdapter = new DialogList3Adapter(context, list == null ? new ArrayList<JSONObject>() : list);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -807,7 +807,7 @@ public class DialogUtils {
         layoutParams.width = SharedPreference.getInt(context, Common.Keys.SCREEN_WIDTH, 0);
         dialog.getWindow().setAttributes(layoutParams);
 
-        FrameLayout frCapturePhoto = (FrameLayout) dialog.findViewById(R.id.frCapturePhoto);
+        FrameLayout frCapturePhoto = dialog.findViewById(R.id.frCapturePhoto);
         frCapturePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -818,10 +818,10 @@ public class DialogUtils {
             }
         });
 
-        LinearLayout lnCapturePhoto = (LinearLayout) dialog.findViewById(R.id.lnCapturePhoto);
+        LinearLayout lnCapturePhoto = dialog.findViewById(R.id.lnCapturePhoto);
         lnCapturePhoto.setVisibility(imageFile == null ? View.VISIBLE : View.GONE);
 
-        ImageView imgCapturePhoto = (ImageView) dialog.findViewById(R.id.imgCapturePhoto);
+        ImageView imgCapturePhoto = dialog.findViewById(R.id.imgCapturePhoto);
         imgCapturePhoto.setVisibility(imageFile == null ? View.GONE : View.VISIBLE);
         if (imageFile != null) {
             Utils.displayImage(imgCapturePhoto, imageFile);
@@ -829,7 +829,7 @@ public class DialogUtils {
 
         TextInputEditText edtDescription = dialog.findViewById(R.id.edtDescription);
 
-        Button btnUploadImage = (Button) dialog.findViewById(R.id.btnUploadImage);
+        Button btnUploadImage = dialog.findViewById(R.id.btnUploadImage);
         btnUploadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -920,7 +920,7 @@ public class DialogUtils {
             frMapView.setVisibility(View.VISIBLE);
             frCurrentLocation.setVisibility(View.GONE);
 
-            MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+            MapView mapView = dialog.findViewById(R.id.mapView);
 
             // MapView needs its lifecycle forwarded by hand. It gets onCreate, with the dialog's
             // saved-state bundle, and onResume before getMapAsync so the map can load inside the
@@ -1035,7 +1035,7 @@ public class DialogUtils {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (context instanceof DetailLeadActivity || context instanceof DetailOpportunityActivity) {
-                    MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+                    MapView mapView = dialog.findViewById(R.id.mapView);
                     mapView.onPause();
                     mapView.onDestroy();
                 }
@@ -1383,14 +1383,14 @@ public class DialogUtils {
         layoutParams.width = SharedPreference.getInt(context, Common.Keys.SCREEN_WIDTH, 0);
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvTitle.setVisibility(title.trim().isEmpty() ? View.GONE : View.VISIBLE);
 
-        TextView tvTitleNote = (TextView) dialog.findViewById(R.id.tvTitleNote);
+        TextView tvTitleNote = dialog.findViewById(R.id.tvTitleNote);
         tvTitleNote.setVisibility(View.GONE);
 
-        ListView lstView = (ListView) dialog.findViewById(R.id.lstView);
+        ListView lstView = dialog.findViewById(R.id.lstView);
         ListCheckInMapsAdapter dialogListAdapter = new ListCheckInMapsAdapter(context, list == null ? new ArrayList<JSONObject>() : list, true);
         lstView.setAdapter(dialogListAdapter);
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

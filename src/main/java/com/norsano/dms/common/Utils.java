@@ -217,7 +217,7 @@ public class Utils {
             try {
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                 View view1 = toast.getView();
-                TextView tv = (TextView) view1.findViewById(android.R.id.message);
+                TextView tv = view1.findViewById(android.R.id.message);
                 tv.setTextSize(18);
                 tv.setTypeface(Typeface.DEFAULT);
                 tv.setTextColor(Color.parseColor("#5375E5"));

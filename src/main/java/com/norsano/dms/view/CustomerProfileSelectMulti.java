@@ -175,7 +175,7 @@ public class CustomerProfileSelectMulti extends FrameLayout implements CompoundB
             result = new JSONArray();
             for (int i = 0; i < lnCheckBoxView.getChildCount(); i++) {
                 View viewChild = lnCheckBoxView.getChildAt(i);
-                CheckBox checkBox = (CheckBox) viewChild.findViewById(R.id.checkbox);
+                CheckBox checkBox = viewChild.findViewById(R.id.checkbox);
                 // Children without a checkbox are skipped rather than failing the cast.
                 if (checkBox == null) {
                     continue;

@@ -59,7 +59,7 @@ public class ViewMore extends FrameLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.view_more, null);
         this.addView(rootView);
         ButterKnife.bind(this, rootView);
-        navigationView = (NavigationView) findViewById(R.id.nav_view_more);
+        navigationView = findViewById(R.id.nav_view_more);
 
         // The transfer receipt item is shown only when the config value "ar_receipt" is exactly
         // "on".
@@ -272,9 +272,9 @@ public class ViewMore extends FrameLayout {
      */
     public void updateNavigationHeader(final JSONObject profile) {
         DebugLog.loge(profile.toString());
-        final ImageView imgAvatar = (ImageView) rootView.findViewById(R.id.imgAvatar);
-        final TextView tvUserName = (TextView) rootView.findViewById(R.id.tvUserName);
-        final TextView tvUserEmail = (TextView) rootView.findViewById(R.id.tvUserEmail);
+        final ImageView imgAvatar = rootView.findViewById(R.id.imgAvatar);
+        final TextView tvUserName = rootView.findViewById(R.id.tvUserName);
+        final TextView tvUserEmail = rootView.findViewById(R.id.tvUserEmail);
 
         if (tvUserName != null) {
             tvUserName.setText(Utils.getStringFromJSONObject(profile, "full_name"));
