@@ -211,7 +211,7 @@ public class SlidePhotoView extends FrameLayout implements View.OnClickListener 
 
         /**
          * ViewPager calls this repeatedly for the current page. The curPos check makes initView()
-         * run once per newly shown index.
+         * run once per newly shown index, and again for a page view rebuilt at the same index.
          */
         @Override
         public void setPrimaryItem(@NonNull ViewGroup container, final int position, @NonNull Object object) {
