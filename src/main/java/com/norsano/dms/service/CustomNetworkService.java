@@ -63,26 +63,7 @@ public class CustomNetworkService {
             }
             @Override
             public void result(String result) {
-                // A null or whitespace-only body gives result(null, ""), the same as success with
-                // no data. A body that is not a JSON object, such as a JSON array, fails to parse,
-                // and the parse message is passed as err.
-                if (result==null) result = "";
-                JSONObject jsonObject = null;
-                try {
-                    if (!result.trim().isEmpty()) {
-                        jsonObject = new JSONObject(result);
-                    }
-                } catch (Exception e) {
-                    DebugLog.loge(e);
-                    if (callback!=null) callback.result(null, e.getMessage());
-                    return;
-                }
-                // A failure in the caller's own handler is only logged; the handler is not called again.
-                try {
-                    if (callback!=null) callback.result(jsonObject,"");
-                } catch (Exception e) {
-                    DebugLog.loge(e);
-                }
+                deliver(result, callback);
             }
             @Override
             public void volleyError(VolleyError error) {
@@ -127,23 +108,7 @@ public class CustomNetworkService {
             }
             @Override
             public void result(String result) {
-                if (result==null) result = "";
-                JSONObject jsonObject = null;
-                try {
-                    if (!result.trim().isEmpty()) {
-                        jsonObject = new JSONObject(result);
-                    }
-                } catch (Exception e) {
-                    DebugLog.loge(e);
-                    if (callback!=null) callback.result(null, e.getMessage());
-                    return;
-                }
-                // A failure in the caller's own handler is only logged; the handler is not called again.
-                try {
-                    if (callback!=null) callback.result(jsonObject,"");
-                } catch (Exception e) {
-                    DebugLog.loge(e);
-                }
+                deliver(result, callback);
             }
             @Override
             public void volleyError(VolleyError error) {
@@ -168,6 +133,31 @@ public class CustomNetworkService {
                 if (err!=null) callback.result(null,err.getMessage());
             }
         });
+    }
+
+    /**
+     * A null or whitespace-only body gives result(null, ""), the same as success with no data. A
+     * body that is not a JSON object, such as a JSON array, fails to parse, and the parse message
+     * is passed as err. A failure in the caller's own handler is only logged; the handler is not
+     * called again.
+     */
+    static void deliver(String result, OnGetResponse callback) {
+        if (result==null) result = "";
+        JSONObject jsonObject = null;
+        try {
+            if (!result.trim().isEmpty()) {
+                jsonObject = new JSONObject(result);
+            }
+        } catch (Exception e) {
+            DebugLog.loge(e);
+            if (callback!=null) callback.result(null, e.getMessage());
+            return;
+        }
+        try {
+            if (callback!=null) callback.result(jsonObject,"");
+        } catch (Exception e) {
+            DebugLog.loge(e);
+        }
     }
 
     public interface OnGetResponse{
