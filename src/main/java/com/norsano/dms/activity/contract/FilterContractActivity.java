@@ -2,6 +2,7 @@ package com.norsano.dms.activity.contract;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -98,7 +99,7 @@ public class FilterContractActivity extends BaseActivity {
      */
     void actionDone() {
         StringBuilder query = new StringBuilder();
-        append(query, "query", edtQuery.getText().toString().trim());
+        append(query, "query", Uri.encode(edtQuery.getText().toString().trim()));
         append(query, "department_id[]", department_id);
         append(query, "sale_id", sale_id);
         append(query, "website", edtWebsite.getText().toString().trim());
@@ -325,7 +326,7 @@ public class FilterContractActivity extends BaseActivity {
         String oldFilter = SharedPreference.get(context, Common.Keys.FILTER_CONTRACT_QUERY, "");
         if (oldFilter.isEmpty()) return;
         JSONObject object = Utils.parseQueryToJson(oldFilter);
-        edtQuery.setText(Utils.getStringFromJSONObject(object, "query"));
+        edtQuery.setText(Uri.decode(Utils.getStringFromJSONObject(object, "query")));
         edtWebsite.setText(Utils.getStringFromJSONObject(object, "website"));
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(object, "created_min"), tvCreateDate, null, null, null);
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(object, "created_max"), tvCreateDate2, null, null, null);

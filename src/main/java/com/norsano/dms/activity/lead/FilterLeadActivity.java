@@ -3,6 +3,7 @@ package com.norsano.dms.activity.lead;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -360,8 +361,9 @@ public class FilterLeadActivity extends BaseActivity {
     /**
      * Builds the filter as key=value pairs joined with '&', in a fixed order, skipping blank
      * values. Example: query "abc", department_id "5" and status "2" give
-     * "query=abc&department_id[]=5&status=2". Values are appended exactly as held. The result is
-     * saved, returned with RESULT_OK, and the screen finishes.
+     * "query=abc&department_id[]=5&status=2". The query text is URL-encoded; other values are
+     * appended exactly as held. The result is saved, returned with RESULT_OK, and the screen
+     * finishes.
      */
     void actionDone(){
 
@@ -374,7 +376,7 @@ public class FilterLeadActivity extends BaseActivity {
 
         StringBuilder query = new StringBuilder();
         if (!query_2.trim().isEmpty()) {
-            query.append("query=" + query_2);
+            query.append("query=" + Uri.encode(query_2));
         }
         if (!department_id.trim().isEmpty()) {
             // Adds '&' only when something already precedes it, so the string never starts with a
@@ -921,7 +923,7 @@ public class FilterLeadActivity extends BaseActivity {
 
         JSONObject object = Utils.parseQueryToJson(oldFilter);
         DebugLog.loge(object.toString());
-        Utils.checkData(Utils.DataKey.TEXT, Utils.getStringFromJSONObject(object,"query"), edtQuery, findViewById(R.id.ic_search_query), findViewById(R.id.ic_clear_query), null);
+        Utils.checkData(Utils.DataKey.TEXT, Uri.decode(Utils.getStringFromJSONObject(object,"query")), edtQuery, findViewById(R.id.ic_search_query), findViewById(R.id.ic_clear_query), null);
 
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(object,"created_min"), tvCreateDate, findViewById(R.id.ic_date_create_date), findViewById(R.id.ic_clear_create_date), null);
 

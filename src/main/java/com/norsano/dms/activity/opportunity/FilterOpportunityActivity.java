@@ -3,6 +3,7 @@ package com.norsano.dms.activity.opportunity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -364,7 +365,7 @@ public class FilterOpportunityActivity extends BaseActivity {
         String modifiedMax = Utils.parseDate(tvModifiedDate2.getText().toString().trim());
         StringBuilder query1 = new StringBuilder();
         if (!query.trim().isEmpty()) {
-            query1.append("query=" + query);
+            query1.append("query=" + Uri.encode(query));
         }
         if (!department_id.trim().isEmpty()) {
             // An "&" is added only when something was already appended, so the string never starts
@@ -1014,7 +1015,7 @@ public class FilterOpportunityActivity extends BaseActivity {
 
         DebugLog.loge(jsonParams.toString());
 
-        Utils.checkData(Utils.DataKey.TEXT, Utils.getStringFromJSONObject(jsonParams, "query"), edtQuery,
+        Utils.checkData(Utils.DataKey.TEXT, Uri.decode(Utils.getStringFromJSONObject(jsonParams, "query")), edtQuery,
                 findViewById(R.id.ic_search_query), findViewById(R.id.ic_clear_query), null);
 
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(jsonParams, "created_min"), tvCreateDate,

@@ -3,6 +3,7 @@ package com.norsano.dms.activity.receipt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -102,7 +103,7 @@ public class FilterReceiptActivity extends BaseActivity {
      */
     void actionDone() {
         StringBuilder stringBuilder = new StringBuilder();
-        append(stringBuilder, "query", edtQuery.getText().toString().trim());
+        append(stringBuilder, "query", Uri.encode(edtQuery.getText().toString().trim()));
         append(stringBuilder, "created_min", Utils.parseDate(tvCreateDate.getText().toString().trim()));
         append(stringBuilder, "created_max", Utils.parseDate(tvCreateDate2.getText().toString().trim()));
         append(stringBuilder, "modified_min", Utils.parseDate(tvModifiedDate.getText().toString().trim()));
@@ -301,7 +302,7 @@ public class FilterReceiptActivity extends BaseActivity {
             return;
         }
         JSONObject jsonObject = Utils.parseQueryToJson(query);
-        edtQuery.setText(Utils.getStringFromJSONObject(jsonObject, "query"));
+        edtQuery.setText(Uri.decode(Utils.getStringFromJSONObject(jsonObject, "query")));
         edtContractCode.setText(Utils.getStringFromJSONObject(jsonObject, "contract_code"));
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(jsonObject, "created_min"), tvCreateDate, null, null, null);
         Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(jsonObject, "created_max"), tvCreateDate2, null, null, null);

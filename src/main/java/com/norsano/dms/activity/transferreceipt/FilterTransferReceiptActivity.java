@@ -3,6 +3,7 @@ package com.norsano.dms.activity.transferreceipt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -203,8 +204,8 @@ public class FilterTransferReceiptActivity extends BaseActivity {
 
 
     void actionDone() {
-        // Both dates go through Utils.parseDate before being sent. The query is sent as typed,
-        // only trimmed.
+        // Both dates go through Utils.parseDate before being sent. The query is sent trimmed and
+        // URL-encoded.
         String query = edtQuery.getText().toString().trim();
         String from = Utils.parseDate(tvCreateDate.getText().toString().trim());
         String to = Utils.parseDate(tvCreateDate2.getText().toString().trim());
@@ -213,7 +214,7 @@ public class FilterTransferReceiptActivity extends BaseActivity {
         // no dates and type id 3 give "query=abc&types[]=3".
         StringBuilder stringBuilder = new StringBuilder();
         if (!query.trim().isEmpty()) {
-            stringBuilder.append("query=" + query);
+            stringBuilder.append("query=" + Uri.encode(query));
         }
         if (!from.trim().isEmpty()) {
             if (stringBuilder.toString().length() > 0) {
@@ -371,7 +372,7 @@ public class FilterTransferReceiptActivity extends BaseActivity {
         if (query.isEmpty() == false) {
             JSONObject jsonObject = Utils.parseQueryToJson(query);
             DebugLog.loge(jsonObject.toString());
-            Utils.checkData(Utils.DataKey.TEXT, Utils.getStringFromJSONObject(jsonObject, "query"), edtQuery, findViewById(R.id.ic_search_query), findViewById(R.id.ic_clear_query), null);
+            Utils.checkData(Utils.DataKey.TEXT, Uri.decode(Utils.getStringFromJSONObject(jsonObject, "query")), edtQuery, findViewById(R.id.ic_search_query), findViewById(R.id.ic_clear_query), null);
             Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(jsonObject, "from"), tvCreateDate, findViewById(R.id.ic_date_create_date), findViewById(R.id.ic_clear_create_date), null);
             Utils.checkData(Utils.DataKey.DATE, Utils.getStringFromJSONObject(jsonObject, "to"), tvCreateDate2, findViewById(R.id.ic_date_create_date_2), findViewById(R.id.ic_clear_create_date_2), null);
 

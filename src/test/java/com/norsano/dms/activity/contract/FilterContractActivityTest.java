@@ -44,6 +44,11 @@ public class FilterContractActivityTest extends ContractAppTest {
         waitFor(() -> again.tvProvince.getText().toString().equals("Hồ Chí Minh"));
         assertEquals("Ký mới", again.tvLoaiHD.getText().toString());
         assertEquals("79", again.province_id);
+        again.edtQuery.setText("HD & PL");
+        menu(again, R.id.action_list_done);
+        backTo(main);
+        menu(main, R.id.action_list_filter);
+        assertEquals("HD & PL", ((FilterContractActivity) follow(main)).edtQuery.getText().toString());
 
         menu(again, R.id.action_list_clear);
         menu(again, R.id.action_list_done);

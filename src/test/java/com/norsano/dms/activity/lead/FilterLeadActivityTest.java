@@ -26,7 +26,7 @@ public class FilterLeadActivityTest extends LeadAppTest {
 
     @Test
     public void thePickedFiltersAreStoredAndTheListKeepsTheMatchingLeads() throws Exception {
-        server.add("leads", new JSONObject().put("name", "Quán phở Hà Nội").put("status", "NEW"));
+        server.add("leads", new JSONObject().put("name", "Quán phở & bún Hà Nội").put("status", "NEW"));
         server.add("leads", new JSONObject().put("name", "Quán phở Sài Gòn").put("status", "NEW"));
         MainActivity main = openLeadPage("sale01", "matkhau123");
         FilterLeadActivity filter = openFilter(main);
@@ -46,12 +46,13 @@ public class FilterLeadActivityTest extends LeadAppTest {
                 && text(again.getWindow().getDecorView(), R.id.tvProvince).equals("Hồ Chí Minh"));
         click(again, R.id.frClearStatus);
         click(again, R.id.frClearProvince);
-        ((TextView) again.findViewById(R.id.edtQuery)).setText("phở Hà Nội");
+        ((TextView) again.findViewById(R.id.edtQuery)).setText("phở & bún");
         click(again, R.id.btnFilter);
-        assertEquals("query=phở Hà Nội", SharedPreference.get(Common.Keys.FILTER_LEAD_QUERY, ""));
+        assertEquals("query=ph%E1%BB%9F%20%26%20b%C3%BAn", SharedPreference.get(Common.Keys.FILTER_LEAD_QUERY, ""));
 
         backTo(main);
-        waitFor(() -> rows(rows) == 1 && firstName(rows).equals("Quán phở Hà Nội"));
+        waitFor(() -> rows(rows) == 1 && firstName(rows).equals("Quán phở & bún Hà Nội"));
+        assertEquals("phở & bún", text(openFilter(main).getWindow().getDecorView(), R.id.edtQuery));
     }
 
     @Test

@@ -32,6 +32,14 @@ public class FilterOpportunityActivityTest extends OpportunityAppTest {
         backTo(main);
         waitFor(() -> rows(list(main)) == 1);
         assertEquals("Điện máy Sao Việt - POS", ((JSONObject) list(main).getAdapter().getItem(0)).getString("subject"));
+
+        menu(main, R.id.action_list_filter);
+        FilterOpportunityActivity again = follow(main);
+        again.edtQuery.setText("Sao & Việt");
+        again.findViewById(R.id.btnFilter).performClick();
+        backTo(main);
+        menu(main, R.id.action_list_filter);
+        assertEquals("Sao & Việt", ((FilterOpportunityActivity) follow(main)).edtQuery.getText().toString());
     }
 
     @Test

@@ -83,5 +83,11 @@ public class FilterReceiptActivityTest extends ReceiptAppTest {
         assertEquals("", SharedPreference.get(Common.Keys.FILTER_RECEIPT_QUERY, ""));
         backTo(list);
         waitFor(() -> list.arrayList.size() == 4);
+
+        filter = openFilter(list);
+        filter.edtQuery.setText("gia han & nang cap");
+        tap(filter.findViewById(R.id.btnFilter));
+        backTo(list);
+        assertEquals("gia han & nang cap", openFilter(list).edtQuery.getText().toString());
     }
 }

@@ -56,5 +56,11 @@ public class FilterTransferReceiptActivityTest extends ReceiptAppTest {
         backTo(list);
         waitFor(() -> list.arrayList.size() == 1);
         assertEquals(List.of("3"), column(list.arrayList, "id"));
+
+        filter = openFilter(list);
+        filter.edtQuery.setText("HD0001 & HD0002");
+        tap(filter.findViewById(R.id.btnFilter));
+        backTo(list);
+        assertEquals("HD0001 & HD0002", openFilter(list).edtQuery.getText().toString());
     }
 }
