@@ -180,7 +180,7 @@ public class ConvertToOpportunityActivity extends BaseActivity {
             @Override
             public void responseCode(int code) {
                 if (code == 401) {
-                    ((DetailLeadActivity) context).logout();
+                    logout();
                 }
             }
         });

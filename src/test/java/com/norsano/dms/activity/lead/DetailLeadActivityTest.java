@@ -22,12 +22,14 @@ import com.norsano.dms.activity.opportunity.DetailOpportunityActivity;
 import com.norsano.dms.activity.other.AddWebsiteActivity;
 import com.norsano.dms.activity.other.ChangeSalesActivity;
 import com.norsano.dms.activity.other.ListReasonActivity;
+import com.norsano.dms.activity.other.SignInActivity;
 import com.norsano.dms.activity.task.CreateCallActivity;
 import com.norsano.dms.activity.task.CreateChatActivity;
 import com.norsano.dms.activity.task.CreateDateActivity;
 import com.norsano.dms.activity.task.CreateMissionActivity;
 import com.norsano.dms.activity.task.CreateRateActivity;
 import com.norsano.dms.activity.task.CreateTagActivity;
+import com.norsano.dms.common.Common;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -261,6 +263,16 @@ public class DetailLeadActivityTest extends LeadAppTest {
         assertEquals("Hoa Mai - gói Sapo", opportunity.getString("subject"));
         assertEquals("Hoa Mai", server.find("accounts", opportunity.getString("account_id")).getString("name"));
         assertNull(lead("1"));
+    }
+
+    @Test
+    public void anExpiredSessionOnTheConversionScreenSignsOut() throws Exception {
+        DetailLeadActivity detail = openLead("sale01", "matkhau123", HOA_MAI);
+        menu(detail, R.id.action_lead_2);
+        Common.access_token = "expired";
+        ConvertToOpportunityActivity convert = follow(detail);
+        waitFor(convert::isFinishing);
+        assertEquals(SignInActivity.class.getName(), shadowOf(convert).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
