@@ -66,9 +66,9 @@ public class EditDateActivity extends BaseActivity {
                     edtSubject.setText(Utils.getStringFromJSONObject(crm_task, "subject"));
                     edtDescription.setText(Utils.getStringFromJSONObject(crm_task, "description"));
                     edtLocation.setText(Utils.getStringFromJSONObject(crm_task, "location"));
-                    // Uses the same conversion as the detail screen: "yyyy-MM-dd HH:mm:ss" in,
-                    // "dd/MM/yyyy" out.
-                    tvDateTime.setText(Utils.parseDateTime(Utils.checkDate(Utils.getStringFromJSONObject(crm_task, "due_date")), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
+                    // "yyyy-MM-dd HH:mm:ss" in, "dd/MM/yyyy HH:mm" out, the form the pickers write,
+                    // so a save without a new pick keeps the time.
+                    tvDateTime.setText(Utils.parseDateTime(Utils.checkDate(Utils.getStringFromJSONObject(crm_task, "due_date")), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy HH:mm"));
 
                 } catch (Exception e) {
                     DebugLog.loge(e);

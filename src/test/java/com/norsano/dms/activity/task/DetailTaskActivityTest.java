@@ -94,6 +94,7 @@ public class DetailTaskActivityTest extends TaskAppTest {
         shadowOf(detail).clickMenuItem(R.id.action_list_edit);
         EditDateActivity edit = follow(detail);
         assertEquals("Văn phòng khách hàng", edit.edtLocation.getText().toString());
+        assertEquals("10/01/2027 14:00", edit.tvDateTime.getText().toString());
 
         click(edit, R.id.frDateTime);
         pickDate(2027, 1, 12);
