@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.norsano.dms.R;
 import com.norsano.dms.activity.contract.DetailContractActivity;
 import com.norsano.dms.activity.lead.CreateLeadCheckInActivity;
+import com.norsano.dms.common.Common;
 import com.norsano.dms.view.LoadMoreListView;
 
 import org.json.JSONObject;
@@ -62,6 +63,12 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
         CheckInMapsActivity maps = openFromMore("sale01", "matkhau123", R.id.nav_checkin_map);
         waitFor(() -> rows(maps) == 20);
 
+        // A load-more that gets no answer is asked again for the same page.
+        String url = Common.BaseUrl;
+        Common.BaseUrl = "http://localhost:1";
+        scrollToEnd(maps);
+        waitFor(() -> !maps.isRequest);
+        Common.BaseUrl = url;
         scrollToEnd(maps);
         waitFor(() -> rows(maps) == 23);
         assertEquals("Mỹ phẩm Thu Hà - gói Pro", name(list(maps), 22));

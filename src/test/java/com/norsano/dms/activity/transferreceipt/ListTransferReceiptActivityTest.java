@@ -9,13 +9,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.other.SearchListActivity;
 import com.norsano.dms.activity.receipt.ReceiptAppTest;
+import com.norsano.dms.common.Common;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +59,28 @@ public class ListTransferReceiptActivityTest extends ReceiptAppTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailTransferReceiptActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("reference_id"));
+    }
+
+    @Test
+    public void aLoadMoreWithoutAnAnswerIsAskedAgain() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.add("transfer_receipts", new JSONObject().put("transaction_type", "CASH").put("transaction_description", "Nop tien " + i)
+                    .put("status", "DRAFT").put("creator_id", "1").put("internals", new JSONArray()));
+        }
+        ListTransferReceiptActivity list = openTransfers();
+        waitFor(() -> list.arrayList.size() == 20);
+        String url = Common.BaseUrl;
+        Common.BaseUrl = "http://localhost:1";
+        scrollToEnd(list);
+        waitFor(() -> !list.isRequest);
+        Common.BaseUrl = url;
+        scrollToEnd(list);
+        waitFor(() -> list.arrayList.size() == 23);
+    }
+
+    static void scrollToEnd(ListTransferReceiptActivity list) {
+        list.lstView.onScrollStateChanged(list.lstView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.lstView.onScroll(list.lstView, 0, list.lstView.getCount(), list.lstView.getCount());
     }
 
     @Test
