@@ -42,7 +42,7 @@ public class CustomProfileDetailItemView extends FrameLayout {
         tvContent.setTextIsSelectable(true);
         String value = Utils.getStringFromJSONObject(jsonObject, "value");
         // A value containing "[" is parsed as a JSON array. Any other value is shown as-is, or "-"
-        // when empty. Exceptions in the array path are swallowed and leave tvContent unchanged.
+        // when empty. A value that fails in the array path is shown as-is.
         if (value.contains("[")) {
             try {
                 String input_type = Utils.getStringFromJSONObject(jsonObject, "input_type");
@@ -108,6 +108,7 @@ public class CustomProfileDetailItemView extends FrameLayout {
                     tvContent.setText("-");
                 }
             } catch (Exception e) {
+                tvContent.setText(value);
             }
         } else {
             tvContent.setText(value.isEmpty() ? "-" : value);

@@ -29,11 +29,7 @@ import org.json.JSONObject;
  * Full-screen photo pager. Closing and photo removal are passed to the host activity.
  */
 public class SlidePhotoView extends FrameLayout implements View.OnClickListener {
-    /**
-     * This field is static, so every instance's initView() overwrites it and the last one built
-     * owns it.
-     */
-    public static ViewPager pager;
+    public ViewPager pager;
     public ImagePagerAdapter imagePagerAdapter;
     public int posPager = 0;
     ImageViewPager currentViewPager;
