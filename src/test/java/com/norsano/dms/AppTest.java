@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsano.dms.activity.other.SignInActivity;
+import com.norsano.dms.common.Common;
+import com.norsano.dms.view.LoadMoreListView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -113,6 +116,21 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width;
         });
+    }
+
+    /** The user scrolls the list to its end. */
+    protected static void scrollToEnd(LoadMoreListView list) {
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 0, list.getCount(), list.getCount());
+    }
+
+    /** Scrolls the list to its end while the backend can't be reached, until the screen's request has ended. */
+    protected static void scrollToEndWithoutAnswer(LoadMoreListView list, Callable<Boolean> ended) throws Exception {
+        String url = Common.BaseUrl;
+        Common.BaseUrl = "http://localhost:1";
+        scrollToEnd(list);
+        waitFor(ended);
+        Common.BaseUrl = url;
     }
 
     /** Lets pending answers arrive for a short while without waiting for anything in particular. */

@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.contract.DetailContractActivity;
 import com.norsano.dms.activity.lead.CreateLeadCheckInActivity;
-import com.norsano.dms.common.Common;
-import com.norsano.dms.view.LoadMoreListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,9 +27,7 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
 
     /** The user scrolls the list to its end. */
     static void scrollToEnd(CheckInMapsActivity maps) {
-        LoadMoreListView list = maps.viewListCheckIn.lstView;
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        list.onScroll(list, 0, list.getCount(), list.getCount());
+        scrollToEnd(maps.viewListCheckIn.lstView);
     }
 
     static String name(ListView list, int row) {
@@ -64,11 +59,7 @@ public class CheckInMapsActivityTest extends CheckInAppTest {
         waitFor(() -> rows(maps) == 20);
 
         // A load-more that gets no answer is asked again for the same page.
-        String url = Common.BaseUrl;
-        Common.BaseUrl = "http://localhost:1";
-        scrollToEnd(maps);
-        waitFor(() -> !maps.isRequest);
-        Common.BaseUrl = url;
+        scrollToEndWithoutAnswer(maps.viewListCheckIn.lstView, () -> !maps.isRequest);
         scrollToEnd(maps);
         waitFor(() -> rows(maps) == 23);
         assertEquals("Mỹ phẩm Thu Hà - gói Pro", name(list(maps), 22));

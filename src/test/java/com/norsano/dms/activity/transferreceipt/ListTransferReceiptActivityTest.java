@@ -9,14 +9,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norsano.dms.R;
 import com.norsano.dms.activity.other.SearchListActivity;
 import com.norsano.dms.activity.receipt.ReceiptAppTest;
-import com.norsano.dms.common.Common;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,18 +67,9 @@ public class ListTransferReceiptActivityTest extends ReceiptAppTest {
         }
         ListTransferReceiptActivity list = openTransfers();
         waitFor(() -> list.arrayList.size() == 20);
-        String url = Common.BaseUrl;
-        Common.BaseUrl = "http://localhost:1";
-        scrollToEnd(list);
-        waitFor(() -> !list.isRequest);
-        Common.BaseUrl = url;
-        scrollToEnd(list);
+        scrollToEndWithoutAnswer(list.lstView, () -> !list.isRequest);
+        scrollToEnd(list.lstView);
         waitFor(() -> list.arrayList.size() == 23);
-    }
-
-    static void scrollToEnd(ListTransferReceiptActivity list) {
-        list.lstView.onScrollStateChanged(list.lstView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        list.lstView.onScroll(list.lstView, 0, list.lstView.getCount(), list.lstView.getCount());
     }
 
     @Test
